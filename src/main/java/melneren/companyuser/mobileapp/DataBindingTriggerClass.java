@@ -1,0 +1,7 @@
+package melneren.companyuser.mobileapp;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package melneren.companyuser.mobileapp.appmain;
+
+/** Empty marker. */
+public final class EmptyMarkerOne {}

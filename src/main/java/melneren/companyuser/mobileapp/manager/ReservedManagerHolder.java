@@ -1,0 +1,4 @@
+package melneren.companyuser.mobileapp.manager;
+
+public final class ReservedManagerHolder {
+}

@@ -1,0 +1,7 @@
+package melneren.companyuser.mobileapp.object;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class UnusedHolderB {
+}

@@ -1,0 +1,7 @@
+package melneren.companyuser.mobileapp.ui;
+
+/**
+ * Declares no members; since it is final, it cannot be extended.
+ */
+public final class PlaceholderE1 {
+}

@@ -1,0 +1,5 @@
+package melneren.companyuser.mobileapp.ui.adapter;
+
+// Empty placeholder class.
+public final class AdapterSlotAlpha {
+}

@@ -1,0 +1,7 @@
+package melneren.companyuser.mobileapp.ui.fragment;
+
+/**
+ * Declares no members, so only the implicit default constructor exists.
+ */
+public final class FragmentPlaceholderOne {
+}

@@ -1,0 +1,6 @@
+package melneren.companyuser.viewmodel;
+
+/**
+ * Holds no state or behaviour; final, with only the default constructor.
+ */
+public final class ViewModelStub {}
