@@ -2,8 +2,8 @@ package melneren.companyuser.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,9 +25,9 @@ class DriverWorkingViewModel : ViewModel() {
      * Each new id swaps in a fresh database query; both LiveData stay empty until an id is set.
      */
     val selectedDriverLiveData: LiveData<Driver> =
-        Transformations.switchMap(selectedDriverId, ::getDriver)
+        selectedDriverId.switchMap(::getDriver)
     val driverOrderLiveData: LiveData<List<OrderSmallItem>> =
-        Transformations.switchMap(selectedDriverId, ::getOrders)
+        selectedDriverId.switchMap(::getOrders)
     /**
      * No replay buffer, so an order selected while nothing collects orderData is dropped rather
      * than held for a later collector.

@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.talrevia.gestures.core.CameraMoveEvent;
 import com.talrevia.gestures.core.GestureController;
-import com.talrevia.gestures.core.MapInteractionHandler;
+import com.talrevia.gestures.handler.MapInteractionHandler;
 import com.talrevia.mapsdk.geometry.LatLng;
 import com.talrevia.mapsdk.maps.CameraAnimationType;
 import com.talrevia.mapsdk.maps.CameraAttributes;

@@ -147,7 +147,7 @@ public final class InaviMapSdk {
 
         if (instance == null) {
             // The log level is set only when the instance is first created.
-            Logger.setLogLevel(6);
+            Logger.setLevel(6);
             Context appContext = context.getApplicationContext();
             instance = new InaviMapSdk(appContext);
 

@@ -16,10 +16,10 @@ class NotificationActionBroadcastReceiver : BroadcastReceiver() {
             // Action names are prefixed with the package name, so senders must build them the same
             // way; other actions are ignored.
             if(action == "${context.packageName}.ACTION_HIDE_SESSION_NOTIFICATION") {
-                hideSessionTimeoutNotification(service)
+                service.hideSessionTimeoutNotification()
             }
             else if(action == "${context.packageName}.ACTION_EXTEND_LOGIN_SESSION") {
-                resetTimerApplication(service)
+                service.resetTimerApplication()
             }
         }
     }

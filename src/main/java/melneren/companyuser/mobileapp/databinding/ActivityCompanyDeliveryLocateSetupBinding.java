@@ -94,10 +94,10 @@ public abstract class ActivityCompanyDeliveryLocateSetupBinding extends ViewData
    * expressions; writing the fields directly skips that.
    */
   @Bindable
-  protected LocateSetupActivity activity;
+  protected LocateSetupActivity mActivity;
 
   @Bindable
-  protected LocateSetupViewModel vm;
+  protected LocateSetupViewModel mVm;
 
   /**
    * Views arrive in field order. Swapping two arguments of the same type still compiles but wires
@@ -181,7 +181,7 @@ public abstract class ActivityCompanyDeliveryLocateSetupBinding extends ViewData
    */
   @Nullable
   public LocateSetupActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**
@@ -189,7 +189,7 @@ public abstract class ActivityCompanyDeliveryLocateSetupBinding extends ViewData
    */
   @Nullable
   public LocateSetupViewModel getVm() {
-    return vm;
+    return mVm;
   }
 
   /**

@@ -92,7 +92,7 @@ public abstract class ActivitySharedSettingDetailBinding extends ViewDataBinding
      * The only layout variable. It is exposed through getActivity and the abstract setActivity.
      */
     @Bindable
-    protected SharedSettingDetailActivity activity;
+    protected SharedSettingDetailActivity mActivity;
 
     /**
      * Views are assigned positionally, so the parameter order must match the order in which the
@@ -130,7 +130,7 @@ public abstract class ActivitySharedSettingDetailBinding extends ViewDataBinding
     public abstract void setActivity(@Nullable SharedSettingDetailActivity activity);
     @Nullable
     public SharedSettingDetailActivity getActivity() {
-        return activity;
+        return mActivity;
     }
 
     @NonNull

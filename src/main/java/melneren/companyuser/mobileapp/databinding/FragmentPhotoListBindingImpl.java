@@ -37,7 +37,7 @@ public class FragmentPhotoListBindingImpl extends FragmentPhotoListBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentPhotoListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. The only one is the toolbar, handled as
@@ -49,8 +49,8 @@ public class FragmentPhotoListBindingImpl extends FragmentPhotoListBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(this.toolbar);
-        v(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class FragmentPhotoListBindingImpl extends FragmentPhotoListBinding  {
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FragmentPhotoListBindingImpl extends FragmentPhotoListBinding  {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((melneren.companyuser.mobileapp.databinding.LayoutToolbarSubBinding) object, fieldId);
@@ -110,13 +110,13 @@ public class FragmentPhotoListBindingImpl extends FragmentPhotoListBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the toolbar call, so a change arriving
             // during that call sets its bit again and is not lost.
             mDirtyFlags = 0;
         }
-        i(toolbar);
+        executeBindingsOn(toolbar);
     }
     /**
      * Starts with all bits set, so the object counts as pending until invalidateAll narrows the

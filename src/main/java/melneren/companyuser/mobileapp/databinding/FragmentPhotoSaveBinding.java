@@ -108,14 +108,14 @@ public abstract class FragmentPhotoSaveBinding extends ViewDataBinding {
   public static FragmentPhotoSaveBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to fragment_photo_save. A view from another layout would
     // not yield this type.
-    return (FragmentPhotoSaveBinding)ViewDataBinding.g(component, view, R.layout.fragment_photo_save);
+    return (FragmentPhotoSaveBinding)ViewDataBinding.bind(component, view, R.layout.fragment_photo_save);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPhotoSaveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentPhotoSaveBinding)ViewDataBinding.m(inflater, R.layout.fragment_photo_save, root, attachToRoot, component);
+    return (FragmentPhotoSaveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_save, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,6 +128,6 @@ public abstract class FragmentPhotoSaveBinding extends ViewDataBinding {
   public static FragmentPhotoSaveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false.
-    return (FragmentPhotoSaveBinding)ViewDataBinding.m(inflater, R.layout.fragment_photo_save, null, false, component);
+    return (FragmentPhotoSaveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_save, null, false, component);
   }
 }

@@ -44,7 +44,7 @@ public class FragmentPhotoSaveBindingImpl extends FragmentPhotoSaveBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentPhotoSaveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoSaveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's alphabetical order, not slot order. For example,
@@ -65,8 +65,8 @@ public class FragmentPhotoSaveBindingImpl extends FragmentPhotoSaveBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(this.toolbar);
-        v(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class FragmentPhotoSaveBindingImpl extends FragmentPhotoSaveBinding  {
         }
         // The toolbar keeps its own flags, so it is invalidated separately.
         toolbar.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FragmentPhotoSaveBindingImpl extends FragmentPhotoSaveBinding  {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the toolbar, exists. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -130,13 +130,13 @@ public class FragmentPhotoSaveBindingImpl extends FragmentPhotoSaveBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing happens before the toolbar call, so bits set during that call survive for
             // the next pass.
             mDirtyFlags = 0;
         }
-        i(toolbar);
+        executeBindingsOn(toolbar);
     }
     /**
      * All bits start set, so a new instance is pending until invalidateAll sets 0x2.

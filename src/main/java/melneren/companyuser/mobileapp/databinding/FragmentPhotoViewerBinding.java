@@ -87,14 +87,14 @@ public abstract class FragmentPhotoViewerBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPhotoViewerBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views of fragment_photo_viewer.
-    return (FragmentPhotoViewerBinding)ViewDataBinding.g(component, view, R.layout.fragment_photo_viewer);
+    return (FragmentPhotoViewerBinding)ViewDataBinding.bind(component, view, R.layout.fragment_photo_viewer);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPhotoViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentPhotoViewerBinding)ViewDataBinding.m(inflater, R.layout.fragment_photo_viewer, root, attachToRoot, component);
+    return (FragmentPhotoViewerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_viewer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,6 +107,6 @@ public abstract class FragmentPhotoViewerBinding extends ViewDataBinding {
   public static FragmentPhotoViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false.
-    return (FragmentPhotoViewerBinding)ViewDataBinding.m(inflater, R.layout.fragment_photo_viewer, null, false, component);
+    return (FragmentPhotoViewerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_viewer, null, false, component);
   }
 }

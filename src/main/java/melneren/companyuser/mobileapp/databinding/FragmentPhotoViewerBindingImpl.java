@@ -39,7 +39,7 @@ public class FragmentPhotoViewerBindingImpl extends FragmentPhotoViewerBinding  
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentPhotoViewerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoViewerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in alphabetical order, not slot order. For example, tvPhotoType from slot
@@ -56,8 +56,8 @@ public class FragmentPhotoViewerBindingImpl extends FragmentPhotoViewerBinding  
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(this.toolbar);
-        v(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class FragmentPhotoViewerBindingImpl extends FragmentPhotoViewerBinding  
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FragmentPhotoViewerBindingImpl extends FragmentPhotoViewerBinding  
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the only observed field, the toolbar.
@@ -118,13 +118,13 @@ public class FragmentPhotoViewerBindingImpl extends FragmentPhotoViewerBinding  
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing before the toolbar call keeps changes made during that call from being
             // lost.
             mDirtyFlags = 0;
         }
-        i(toolbar);
+        executeBindingsOn(toolbar);
     }
     /**
      * All bits set at first, so the object counts as pending before invalidateAll narrows it to

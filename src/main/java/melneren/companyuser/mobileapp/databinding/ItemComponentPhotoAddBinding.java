@@ -45,14 +45,14 @@ public abstract class ItemComponentPhotoAddBinding extends ViewDataBinding {
   @Deprecated
   public static ItemComponentPhotoAddBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views of item_component_photo_add.
-    return (ItemComponentPhotoAddBinding)ViewDataBinding.g(component, view, R.layout.item_component_photo_add);
+    return (ItemComponentPhotoAddBinding)ViewDataBinding.bind(component, view, R.layout.item_component_photo_add);
   }
 
   @Deprecated
   @NonNull
   public static ItemComponentPhotoAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemComponentPhotoAddBinding)ViewDataBinding.m(inflater, R.layout.item_component_photo_add, root, attachToRoot, component);
+    return (ItemComponentPhotoAddBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_component_photo_add, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,6 +65,6 @@ public abstract class ItemComponentPhotoAddBinding extends ViewDataBinding {
   public static ItemComponentPhotoAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent and attachToRoot false.
-    return (ItemComponentPhotoAddBinding)ViewDataBinding.m(inflater, R.layout.item_component_photo_add, null, false, component);
+    return (ItemComponentPhotoAddBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_component_photo_add, null, false, component);
   }
 }

@@ -20,7 +20,7 @@ public class ItemComponentPhotoAddBindingImpl extends ItemComponentPhotoAddBindi
     }
 
     public ItemComponentPhotoAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ItemComponentPhotoAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields are passed, so p always returns false.
@@ -29,7 +29,7 @@ public class ItemComponentPhotoAddBindingImpl extends ItemComponentPhotoAddBindi
             );
         // btnPhotoAdd is the root view itself, taken from slot 0.
         this.btnPhotoAdd.setTag(null);
-        v(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,7 +39,7 @@ public class ItemComponentPhotoAddBindingImpl extends ItemComponentPhotoAddBindi
                 // Only flag 0 (0x1) exists, and it maps to no variable.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class ItemComponentPhotoAddBindingImpl extends ItemComponentPhotoAddBindi
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no child bindings, so clearing the flags is the whole step.
         synchronized(this) {
             mDirtyFlags = 0;

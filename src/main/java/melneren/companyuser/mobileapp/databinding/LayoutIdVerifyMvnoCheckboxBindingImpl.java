@@ -90,7 +90,7 @@ public class LayoutIdVerifyMvnoCheckboxBindingImpl extends LayoutIdVerifyMvnoChe
     public void setIspTypeName(@Nullable java.lang.String IspTypeName) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new value.
-        this.mType = IspTypeName;
+        this.ispTypeName = IspTypeName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class LayoutIdVerifyMvnoCheckboxBindingImpl extends LayoutIdVerifyMvnoChe
     }
     @Override
     public void setMvnoListText(@Nullable java.lang.String MvnoListText) {
-        this.mMvnoListText = MvnoListText;
+        this.mvnoListText = MvnoListText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class LayoutIdVerifyMvnoCheckboxBindingImpl extends LayoutIdVerifyMvnoChe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String type = mType;
-        java.lang.String mvnoListText = mMvnoListText;
+        java.lang.String type = ispTypeName;
+        java.lang.String mvnoListText = this.mvnoListText;
         // Mask 0x5 is bit 0 or the full-rebind bit. After only setIspTypeName the flags are 0x1,
         // so the checkbox updates and the 0x6 test skips the text view.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -8,6 +8,8 @@ import androidx.room.ForeignKey;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 import melneren.companyuser.mobileapp.R;
 import melneren.companyuser.mobileapp.protocol.ProtocolCompanyUserApp;
 
@@ -16,7 +18,7 @@ import melneren.companyuser.mobileapp.protocol.ProtocolCompanyUserApp;
  * three Room rows: MainItem, CompanyIds and MainItemBody, all keyed by order_id.
  */
 @SuppressWarnings("SpellCheckingInspection")
-public class ObjOrder
+public class ObjOrder implements Serializable
 {
     /**
      * The ordinal equals state_cd. The state checks and the state color, drawable and string
@@ -32,7 +34,8 @@ public class ObjOrder
         STATE_6,
         STATE_7,
         STATE_8,
-        STATE_9;
+        STATE_9,
+        STATE_F;                        // 오더 삭제 (sent by the order menu; code 10)
 
         private static ORDER_STATE[] g_all_values = ORDER_STATE.values();
         /**
@@ -597,6 +600,7 @@ public class ObjOrder
      */
     public int driver_order_flag;                                           // 기사 주문 처리 상태
     public String driver_contact_num 	                = "";	            // 기사 연락처
+    public int driver_company_state_cd                  = 0;                // 기사 업체 전화 상태 (0 일반전화, 1 가용전화)
 
     public String driver_device_num    	                = "";				// 기사 기기 번호
 

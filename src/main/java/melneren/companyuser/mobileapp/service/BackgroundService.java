@@ -41,6 +41,10 @@ public class BackgroundService extends LifecycleService {
 
 	protected int mStartState;
 	protected int mStopState;
+
+	// Session timeouts in seconds, set and read by the timer in BackgroundServiceKt.kt.
+	int applicationTimeoutSec;
+	int crmTimeoutSec;
 	
 	private AppCore getAppCore() {
 		if (null == m_app_core) {

@@ -1,3 +1,5 @@
+@file:JvmName("BackgroundServiceKt")
+
 package melneren.companyuser.mobileapp.service
 
 import android.app.Notification

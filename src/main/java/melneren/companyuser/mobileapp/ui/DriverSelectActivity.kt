@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import melneren.companyuser.mobileapp.BaseCoroutine
 import melneren.companyuser.mobileapp.ProjectColor
 import melneren.companyuser.mobileapp.R
+import melneren.companyuser.mobileapp.custom.CustomDialog
 import melneren.companyuser.mobileapp.event.IAppNotify
 import melneren.companyuser.mobileapp.`object`.Driver
 import melneren.companyuser.mobileapp.`object`.ObjKeyStringPair
@@ -63,6 +64,7 @@ class DriverSelectActivity: BaseActivity(), View.OnClickListener {
     var order_company_id: Int = 0
 
     private val viewModel: DriverSelectViewModel by viewModels()
+    private var m_custom_dlg: CustomDialog? = null
     val editText: EditText by lazy { findViewById(R.id.edt_input_text) }
     val chkSelCompany: CheckBox by lazy { findViewById(R.id.chk_sel_company) }
     val listView: RecyclerView by lazy { findViewById(R.id.list_view) }
@@ -237,7 +239,7 @@ class DriverSelectActivity: BaseActivity(), View.OnClickListener {
         val orderId = intent.getLongExtra(ORDER_ID, 0)
         val orderState = intent.getIntExtra(ORDER_STATE, 0)
         val companyName = intent.getStringExtra(ORDER_COMPANY_NAME)
-        viewModel.orderCompanyId = intent.getIntExtra(ORDER_COMPANY_ID, 0)
+        viewModel.setOrderCompanyId(intent.getIntExtra(ORDER_COMPANY_ID, 0))
 
         mSelecterWorkingState.setOnClickListener(this)
         mSelecterRunningState.setOnClickListener(this)
@@ -271,27 +273,27 @@ class DriverSelectActivity: BaseActivity(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is treated as an empty keyword.
-                viewModel.setKeyword(s?.toString() ?: "")
+                viewModel.keyword = s?.toString() ?: ""
             }
         })
 
         // The box is set from the ViewModel before the listener is attached, so restoring it does
         // not write back, and the choice survives recreation.
-        chkSelCompany.isChecked = viewModel.showOrderCompanyOnly
+        chkSelCompany.isChecked = viewModel.getShowOrderCompanyOnly()
         chkSelCompany.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.showOrderCompanyOnly = isChecked
+            viewModel.setShowOrderCompanyOnly(isChecked)
         }
 
         // 기사 항목 표시
         lifecycleScope.launch(BaseCoroutine.ui) {
             // Both collectors run in lifecycleScope and stop when the activity is destroyed.
-            viewModel.getFilteredDriverList().collect {
+            viewModel.filteredDriverList.collect {
                 adapter.submitList(it)
             }
         }
 
         lifecycleScope.launch(BaseCoroutine.ui) {
-            viewModel.getDriverFilter().collect {
+            viewModel.driverFilter.collect {
                 // The all-three check must come first, since active and break are also set when
                 // everything is selected. If no flag is set the label keeps its old text.
                 if (it.isActiveSelected && it.isBreakSelected && it.isFinishSelected)

@@ -113,7 +113,7 @@ class DriverWorkingActivity : BaseActivity(), View.OnClickListener {
         mViewModel.selectedDriverLiveData.observe(this) { entity ->
             val toolbar : Toolbar = findViewById(R.id.toolbar)
             toolbar.findViewById<TextView>(R.id.toolbar_title)!!
-                .text = entity.getDriverName()
+                .text = entity.driverName
         }
         mViewModel.driverOrderLiveData.observe(this) { list ->
             adapter.submitList(list)
@@ -126,7 +126,7 @@ class DriverWorkingActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             mViewModel.orderData.collect { order ->
                 order?.let {
-                    orderRunSettingDialog.showOrderMenu(this@DriverWorkingActivity, order)
+                    with(orderRunSettingDialog) { this@DriverWorkingActivity.showOrderMenu(order) }
                 }
             }
         }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +221,7 @@ public class ShopCashPointChargeActivity extends BaseActivity implements View.On
                 // confirm button cannot queue a second charge.
                 setWaitHttpRes(true);
                 // No query string is used; every value travels in send_param_array.
-                String[] send_query_array = null;
+                JsonObject send_query_array = null;
                 String base_company_id = "base_company_id=" + m_sel_company.company_id;
                 String shop_id = "shop_id=" + m_shop_id;
                 String deposit_type_cd = "deposit_type_cd=33";

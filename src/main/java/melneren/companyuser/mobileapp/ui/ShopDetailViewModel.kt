@@ -31,7 +31,7 @@ class ShopDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels handling of an older emission once a newer one arrives, so
             // only the latest result is posted.
-            repository.getShopManagerGroupList(loginKey, apiKey).collectLatest {
+            repository.getShopManagerGroupList(getLoginKey(), apiKey).collectLatest {
 
                 if(it is ResultApi.Success) {
                     ArrayList<KeyValueItem>().apply {

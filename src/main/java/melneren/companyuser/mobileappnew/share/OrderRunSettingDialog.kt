@@ -57,7 +57,7 @@ class OrderRunSettingDialog(private val callBack: CallBack) {
         val mAppCore = getAppCore()!!
         // waitHttpRes and the loading indicator are set before the request. copyOrder and
         // requestDriverFind send without setting them.
-        mAppCore.appCurrentActivity.waitHttpRes = true
+        mAppCore.appCurrentActivity.isWaitHttpRes = true
         mAppCore.appCurrentActivity.displayLoading(true)
 
         val subOrderSaveData: Array<String> = arrayOf(
@@ -131,7 +131,7 @@ class OrderRunSettingDialog(private val callBack: CallBack) {
     fun requestDenyDriverObjSave(_shop_id : Int, _driver_id : Int, _memo : String) {
         Log.e("dbg_log", "display requestOrderStateChange")
         val mCore = getAppCore()!!
-        mCore.appCurrentActivity.waitHttpRes = true
+        mCore.appCurrentActivity.isWaitHttpRes = true
         mCore.appCurrentActivity.displayLoading(true)
 
         val reqData = arrayOf(
@@ -163,7 +163,7 @@ class OrderRunSettingDialog(private val callBack: CallBack) {
 
     fun requestOrderExtraFlagSet(order: ObjOrder, flagValue: Int) {
         val mAppCore = getAppCore()!!
-        mAppCore.appCurrentActivity.waitHttpRes = true
+        mAppCore.appCurrentActivity.isWaitHttpRes = true
         mAppCore.appCurrentActivity.displayLoading(true)
 
         val reqData = arrayOf(
@@ -178,7 +178,7 @@ class OrderRunSettingDialog(private val callBack: CallBack) {
         Log.e("dbg_log", "display requestOrderStateChange")
         val mCore = getAppCore()!!
 
-        mCore.appCurrentActivity.waitHttpRes = true
+        mCore.appCurrentActivity.isWaitHttpRes = true
         mCore.appCurrentActivity.displayLoading(true)
 
         val reqData = arrayOf(

@@ -164,14 +164,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The database is stored before internalInitialize and the user callbacks run, so both
+        // The database is stored before internalInitInvalidationTracker and the user callbacks run, so both
         // already see the open connection.
         mDatabase = _db;
         // SQLite enforces foreign keys per connection and starts with them off. This must run on
         // every open, or the CASCADE rules on MainItemBody and CompanyIds are ignored and orphan
         // rows can remain.
         _db.execSQL("PRAGMA foreign_keys = ON");
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -464,7 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Maps each DAO interface to the converter classes its implementation asks for, so Room can
   // supply them when the DAO is built.
   @Override
-  protected Map<Class<?>, List<Class<?>>> createTypeConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ObjOrderDAO.class, ObjOrderDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(OrderShareCompanyDAO.class, OrderShareCompanyDAO_Impl.getRequiredConverters());

@@ -112,11 +112,11 @@ class PhotoListAdapter(private val viewModel: PhotoViewModel)
 
             // Only the order's own user gets a working delete button. Otherwise the button is
             // hidden.
-            if (viewModel.isOwnOrder()) {
+            if (viewModel.isOwnOrder) {
                 btnDelete.setOnClickListener {
                     // The position is read at click time, so the photo deleted is the one this row
                     // shows now, even after the list has shifted.
-                    viewModel.showDeleteSavedPhotoDialog(photoData = currentList[holder.adapterPosition])
+                    viewModel.showDeleteSavedPhotoDialog(image = currentList[holder.adapterPosition])
                 }
             } else {
                 btnDelete.visibility = View.GONE

@@ -31,7 +31,7 @@ import melneren.companyuser.mobileapp.ui.dialogadapter.DlgCompanyAdapter
 import melneren.companyuser.mobileapp.ui.dialogadapter.DlgShopSearchAdapter
 
 @AndroidEntryPoint
-class ShopCostSetupActivity : AppCoreViewModelActivity() {
+class ShopCostSetupActivity : Hilt_ShopCostSetupActivity() {
     internal val viewModel by viewModels<ShopCostSetupViewModel>()
     /**
      * The first access calls setContentView. That access is the lifecycleOwner assignment in

@@ -17,7 +17,7 @@ import melneren.companyuser.mobileapp.retrofit.RetrofitService
  */
 class ShopCostSetupRepository(private val retrofitRepository: RetrofitRepository) {
     fun getShopOrderSetupObjLoad(loginKey: String, orgId: Int): Flow<ResultApi<ShopOrderCostSetup>> = flow {
-        emit(retrofitRepository.getRetroApi().getShopOrderSetupObjLoad(loginKey = loginKey, orgId = orgId))
+        emit(retrofitRepository.getRetroApi().getShopOrderSetupObjLoad(__lk = loginKey, shopId = orgId))
     }.flowOn(Dispatchers.IO)
 
     // isIncludeSub is accepted but not forwarded to the service call
@@ -31,9 +31,9 @@ class ShopCostSetupRepository(private val retrofitRepository: RetrofitRepository
         // Collecting twice sends two searches; pageNumber and pageSize pass through unchecked.
         emit(
             retrofitRepository.getRetroApi().getShopSearchList(
-                loginKey = loginKey,
-                pageNumber = pageNumber,
-                pageSize = pageSize,
+                __lk = loginKey,
+                companyId = pageNumber,
+                searchTypeCode = pageSize,
                 searchText = searchText
             )
         )
@@ -43,6 +43,6 @@ class ShopCostSetupRepository(private val retrofitRepository: RetrofitRepository
      * The map is forwarded as is; nothing here checks its keys or values.
      */
     fun setShopOrderSetupObjSave(loginKey: String, parameters: HashMap<String, Any>): Flow<ResultApi<ProcedureResult>> = flow {
-        emit(retrofitRepository.getRetroApi().setShopOrderSetupObjSave(loginKey = loginKey, parameter = parameters))
+        emit(retrofitRepository.getRetroApi().setShopOrderSetupObjSave(__lk = loginKey, parameters = parameters))
     }.flowOn(Dispatchers.IO)
 }

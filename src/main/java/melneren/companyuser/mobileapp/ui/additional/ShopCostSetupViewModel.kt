@@ -70,17 +70,17 @@ class ShopCostSetupViewModel @Inject constructor(
     fun requestShopOrderSetupObjSave(additionalCost: Int, memo: String) {
         viewModelScope.launch(ioContext) {
             if (selCompany.value.first <= 0) {
-                event(AppEvent.Toast(msg = "선택한 대리점이 없습니다."))
+                event(AppEvent.Toast(message = "선택한 대리점이 없습니다."))
                 return@launch
             }
             if (selShop.value.first <= 0) {
-                event(AppEvent.Toast(msg = "선택한 가맹점이 없습니다."))
+                event(AppEvent.Toast(message = "선택한 가맹점이 없습니다."))
                 return@launch
             }
             // Loading is set only after both selection checks pass. A rejected save therefore
             // never leaves resultApi stuck in Loading.
             _resultApiLoadingFlow.value = ResultApi.Loading()
-            val data = hashMapOf<String, Any?>(
+            val data = hashMapOf<String, Any>(
                 Pair("shop_id", selShop.value.first),
                 Pair("additional_cost_flag", additionalConfigFlag.value),
                 Pair("additional_cost", additionalCost),
@@ -148,14 +148,14 @@ class ShopCostSetupViewModel @Inject constructor(
     private fun requestShopOrderSetupObjLoad() {
         viewModelScope.launch(ioContext) {
             if (selShop.value.first <= 0) {
-                event(AppEvent.Toast(msg = "선택한 가맹점이 없습니다."))
+                event(AppEvent.Toast(message = "선택한 가맹점이 없습니다."))
                 return@launch
             }
             repository.getShopOrderSetupObjLoad(getLoginKey(), selShop.value.first)
                 .collectLatest {
                     // Load errors only raise a toast and leave resultApi unchanged.
                     if (it is ResultApi.ApiError) {
-                        event(AppEvent.Toast(msg = it.message))
+                        event(AppEvent.Toast(message = it.message))
                     } else if (it is ResultApi.Success) {
                         val result = it.data
                         additionalConfigFlag.value = result.additionalCostFlag

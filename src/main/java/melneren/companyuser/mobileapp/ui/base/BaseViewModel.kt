@@ -43,7 +43,7 @@ open class BaseViewModel @Inject constructor(
         viewModelScope.launch(ioContext) { userInfo = appCore?.appDoc?.mLoginInfoHttp ?: ObjLoginInfoHttp() }
 
         _eventFlow = MutableEventFlow()
-        eventFlow = asEventFlow(_eventFlow)
+        eventFlow = _eventFlow.asEventFlow()
     }
     /**
      * Returns at once; the emit happens in a launched coroutine.

@@ -24,6 +24,7 @@ import melneren.companyuser.mobileapp.database.room.SelectWorker;
 import melneren.companyuser.mobileapp.model.ModelAuthority;
 import melneren.companyuser.mobileapp.object.Driver;
 import melneren.companyuser.mobileapp.object.ObjOrder;
+import melneren.companyuser.mobileapp.object.OrderSmallItem;
 import melneren.companyuser.mobileapp.tsutility.TsUtil;
 import melneren.companyuser.mobileapp.ui.adapter.OrderSmallAdapter;
 
@@ -110,7 +111,7 @@ public class DriverBaechaListDialog extends Dialog implements View.OnClickListen
         // Only message 969 is handled. Any other message returns false and is left unhandled.
         switch(msg.what) {
             case 969: {
-                List<ObjOrder> items = (List<ObjOrder>) msg.obj;
+                List<OrderSmallItem> items = (List<OrderSmallItem>) msg.obj;
                 mRvAdapter.submitList(items);
                 // For three orders the title reads the driver name followed by "[3건]".
                 m_tvw_driver_name.setText(String.format("%s[%d건]", m_sel_item.getDriverName(), items.size()));

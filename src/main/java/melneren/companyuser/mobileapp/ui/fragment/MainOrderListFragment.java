@@ -39,7 +39,6 @@ import org.jetbrains.annotations.NotNull;
 
 import melneren.companyuser.mobileapp.ProjectColor;
 import melneren.companyuser.mobileapp.R;
-import melneren.companyuser.mobileapp.appmain.AppCodeSetting;
 import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.appmain.AppDoc;
 import melneren.companyuser.mobileapp.custom.CustomDialog;
@@ -64,10 +63,8 @@ import melneren.companyuser.mobileapp.protocol.ProtocolHttpRest;
 import melneren.companyuser.mobileapp.protocol.ProtocolHttpRest.HTTP;
 import melneren.companyuser.mobileapp.tsutility.TsUtil;
 import melneren.companyuser.mobileapp.ui.DriverSelectActivity;
-import melneren.companyuser.mobileapp.ui.MapFullScreenActivity;
-import melneren.companyuser.mobileapp.ui.MultiMessageSendListActivity;
-import melneren.companyuser.mobileapp.ui.OrderHistoryActivity;
-import melneren.companyuser.mobileapp.ui.PhotoListActivity;
+import melneren.companyuser.mobileapp.ui.OrderLogListActivity;
+import melneren.companyuser.mobileapp.ui.PhotoActivity;
 import melneren.companyuser.mobileapp.ui.ReceiptActivity;
 import melneren.companyuser.mobileapp.ui.adapter.DlgDriverSelectListAdapter;
 import melneren.companyuser.mobileapp.ui.adapter.DlgGridViewMenuAdapter;
@@ -75,6 +72,9 @@ import melneren.companyuser.mobileapp.ui.adapter.DlgKeyStringPairAdapter;
 import melneren.companyuser.mobileapp.ui.adapter.DlgReceiptSelectListAdapter;
 import melneren.companyuser.mobileapp.ui.adapter.OrderMainAdapter;
 import melneren.companyuser.mobileapp.ui.base.BaseFragment;
+import melneren.companyuser.mobileapp.ui.message.MessageDriverDetailActivity;
+import melneren.companyuser.mobileapp.ui.message.MessageShopDetailActivity;
+import melneren.companyuser.mobileapp.ui.orderDetail.OrderDetailActivity;
 import melneren.companyuser.viewmodel.OrderMainViewModel;
 
 /**
@@ -123,6 +123,7 @@ public class MainOrderListFragment extends BaseFragment
 
     private ObjOrder m_sel_order = null;
     private DriverSelectActivity.RequestType m_order_baecha_type;
+    private static int clickType = 0;
 
 
     private boolean mIsOrderTouchLock = false;
@@ -1292,19 +1293,13 @@ public class MainOrderListFragment extends BaseFragment
                 // driver-find reply, the cancel dialog and the deny dialog read it afterwards.
                 switch (sel_order_menu.key) {
                     case 0: {//** 오더 변경.
-                        //** 오더 등록화면 오픈
-                        Intent intent;
-                        if ((m_sel_order.extra_flag & ObjOrder.EXTRA_INFO_FLAG_COMPANY_SHARE_ORDER) > 0) {
-                            intent = new Intent(b0().getAppCurrentActivity(), TsUtil.getShareOrderInputClass(b0().getAppDoc().mMapType));
-                        } else if ((m_sel_order.extra_flag & ObjOrder.EXTRA_INFO_FLAG_SUB_ORDER) > 0) {
-                            intent = new Intent(b0().getAppCurrentActivity(), TsUtil.getEtcOrderInputClass(b0().getAppDoc().mMapType));
-                        } else {
-                            intent = new Intent(b0().getAppCurrentActivity(), TsUtil.getInputClass(b0().getAppDoc().mMapType));
-                        }
-
-                        b0().getAppDoc().copyOrder(m_sel_order);
-
-                        intent.putExtra(getString(R.string.RequestType_Key), AppCodeSetting.INPUT_REQUESET_TYPE_EDIT);
+                        //** 오더 등록화면 오픈 (OrderDetailActivity loads the order from these extras)
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), OrderDetailActivity.class);
+                        intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
+                        intent.putExtra(getString(R.string.key_company_name), m_sel_order.company_name);
+                        intent.putExtra(getString(R.string.key_company_id), m_sel_order.company_id);
+                        intent.putExtra(getString(R.string.key_driver_contact), m_sel_order.driver_contact_num);
+                        intent.putExtra(getString(R.string.key_my_order), m_sel_order.canChangeOrderInfo(login_company_id, login_company_type_cd));
                         b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
 
                         break;
@@ -1327,7 +1322,7 @@ public class MainOrderListFragment extends BaseFragment
                             m_sel_order = null;
                             break;
                         }
-                        requestDriverFind(DriverSelectActivity.RequestType.PickupBaecha, m_sel_order.company_id, m_sel_order.shop_id);
+                        requestDriverFind(DriverSelectActivity.RequestType.REQUEST, m_sel_order.company_id, m_sel_order.shop_id);
                         break;
                     }
                     // Delivery dispatch accepts STATE_1 through STATE_3, one state more than
@@ -1339,7 +1334,7 @@ public class MainOrderListFragment extends BaseFragment
                             m_sel_order = null;
                             break;
                         }
-                        requestDriverFind(DriverSelectActivity.RequestType.DeliveryBaecha, m_sel_order.company_id, m_sel_order.shop_id);
+                        requestDriverFind(DriverSelectActivity.RequestType.DESIGNATE, m_sel_order.company_id, m_sel_order.shop_id);
                         break;
                     }
                     // The order moves to STATE_3 only from STATE_1 or STATE_2.
@@ -1429,9 +1424,8 @@ public class MainOrderListFragment extends BaseFragment
                     }
                     //** 라이더 메시지 보내기 메뉴.
                     case 14: {
-                        MultiMessageSendListActivity.Companion.setMsgTarget(MultiMessageSendListActivity.MessageTargetType.Rider);
-                        Intent intent = new Intent(b0().getAppCurrentActivity(), MultiMessageSendListActivity.class);
-                        intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), MessageDriverDetailActivity.class);
+                        intent.putExtra(getString(R.string.key_driver_id), m_sel_order.driver_id);
                         b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
                         m_sel_order = null;
                         break;
@@ -1454,7 +1448,7 @@ public class MainOrderListFragment extends BaseFragment
                         // closes the menu with no call and no message.
                         int driver_company_state = m_sel_order.driver_company_state_cd;
                         if (driver_company_state == 1 || driver_company_state == 0) { //** 가용전화 or 일반전화
-                            b0().getAppCurrentActivity().makePhoneCall(TsUtil.getContactFilteringNum(m_sel_order.driver_contact_num));
+                            b0().getAppCurrentActivity().actionCall(m_sel_order.driver_contact_num);
                         }
 
                         m_sel_order = null;
@@ -1462,16 +1456,15 @@ public class MainOrderListFragment extends BaseFragment
                     }
                     //** 가맹점 메시지 보내기 메뉴
                     case 15: {
-                        MultiMessageSendListActivity.Companion.setMsgTarget(MultiMessageSendListActivity.MessageTargetType.Shop);
-                        Intent intent = new Intent(b0().getAppCurrentActivity(), MultiMessageSendListActivity.class);
-                        intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), MessageShopDetailActivity.class);
+                        intent.putExtra(getString(R.string.key_shop_id), m_sel_order.shop_id);
                         b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
                         m_sel_order = null;
                         break;
                     }
                     // m_sel_order is left set here, unlike most branches.
                     case 20: { //** 사진 목록 메뉴
-                        Intent intent = new Intent(b0().getAppCurrentActivity(), PhotoListActivity.class);
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), PhotoActivity.class);
                         intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
                         b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
                         break;
@@ -1497,7 +1490,7 @@ public class MainOrderListFragment extends BaseFragment
                             return;
                         }
                         //** 전화걸기.
-                        b0().getAppCurrentActivity().makePhoneCall(TsUtil.getContactFilteringNum(number));
+                        b0().getAppCurrentActivity().actionCall(number);
                         m_sel_order = null;
                         break;
                     }
@@ -1507,19 +1500,24 @@ public class MainOrderListFragment extends BaseFragment
                         break;
                     }
                     case 23: {// 주소 변경
-                        // clickType is a static field of MapFullScreenActivity, so it flips
-                        // between 1 and 0 on each use of this menu and persists between openings.
-                        // Any value below 1 becomes 1. The result returns with request code 1001.
-                        if(MapFullScreenActivity.clickType <1){
-                            MapFullScreenActivity.clickType = 1;
+                        // clickType is a static field, so it flips between 1 and 0 on each use
+                        // of this menu and persists between openings. Any value below 1 becomes
+                        // 1. The map screen of the map type opens; the result returns with
+                        // request code 1001.
+                        if(clickType <1){
+                            clickType = 1;
                         }else{
-                            MapFullScreenActivity.clickType = 0;
+                            clickType = 0;
                         }
 
-                        Intent intent = new Intent(b0().getAppCurrentActivity(), MapFullScreenActivity.class);
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), TsUtil.getMapClass(b0().getAppDoc().mMapType));
                         intent.putExtra("dept_arv", 1);
                         intent.putExtra("order", m_sel_order);
                         startActivityForResult(intent, 1001);
+                        break;
+                    }
+                    case 10: {//** 고객 연락처 전화
+                        b0().getAppCurrentActivity().actionCall(m_sel_order.caller_id);
                         break;
                     }
                     case 11: {//** 고객 콜 넘버 전화
@@ -1538,7 +1536,7 @@ public class MainOrderListFragment extends BaseFragment
 
                     //** 오더 이력보기.
                     case 9: {
-                        Intent intent = new Intent(b0().getAppCurrentActivity(), OrderHistoryActivity.class);
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), OrderLogListActivity.class);
                         intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
                         b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
                         m_sel_order = null;

@@ -247,11 +247,11 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
         btn_address_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Y != null) {
-                    if (Y.isShowing()) {
-                        Y.dismiss();
+                if (currentDialog != null) {
+                    if (currentDialog.isShowing()) {
+                        currentDialog.dismiss();
                     }
-                    Y = null;
+                    currentDialog = null;
                 }
 
                 Filter filter = filterLiveData.getValue();
@@ -262,7 +262,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        Y = b0().getAppCurrentActivity().createMessageBox(getString(R.string.search), "", new CustomDialogListener() {
+        currentDialog = b0().getAppCurrentActivity().createMessageBox(getString(R.string.search), "", new CustomDialogListener() {
             @Override
             public void onOkClickListener() {
                 Filter filter = filterLiveData.getValue();
@@ -282,8 +282,8 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
 
             }
         }, tl);
-        if (Y != null) {
-            Y.show();
+        if (currentDialog != null) {
+            currentDialog.show();
         }
     }
 
@@ -330,12 +330,12 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
 
         if (b0() != null && !b0().isAppExit()) {
 
-            // A Y left open from before the fragment was left is dismissed on return.
-            if (Y != null) {
-                if (Y.isShowing()) {
-                    Y.dismiss();
+            // A currentDialog left open from before the fragment was left is dismissed on return.
+            if (currentDialog != null) {
+                if (currentDialog.isShowing()) {
+                    currentDialog.dismiss();
                 }
-                Y = null;
+                currentDialog = null;
             }
         }
 
@@ -344,13 +344,13 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
     AdapterView.OnItemClickListener contractStateListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            // Y is dismissed and cleared before the filter changes, so a later dialog never finds
-            // the old one.
-            if (Y != null) {
-                if (Y.isShowing()) {
-                    Y.dismiss();
+            // currentDialog is dismissed and cleared before the filter changes, so a later dialog
+            // never finds the old one.
+            if (currentDialog != null) {
+                if (currentDialog.isShowing()) {
+                    currentDialog.dismiss();
                 }
-                Y = null;
+                currentDialog = null;
             }
             ObjKeyStringPair item = (ObjKeyStringPair) adapterView.getItemAtPosition(i);
             Filter filter = filterLiveData.getValue();
@@ -365,11 +365,11 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
     AdapterView.OnItemClickListener onlineStateListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            if (Y != null) {
-                if (Y.isShowing()) {
-                    Y.dismiss();
+            if (currentDialog != null) {
+                if (currentDialog.isShowing()) {
+                    currentDialog.dismiss();
                 }
-                Y = null;
+                currentDialog = null;
             }
             ObjKeyStringPair item = (ObjKeyStringPair) adapterView.getItemAtPosition(i);
             Filter filter = filterLiveData.getValue();
@@ -496,11 +496,11 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
         gvw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (Y != null) {
-                    if (Y.isShowing()) {
-                        Y.dismiss();
+                if (currentDialog != null) {
+                    if (currentDialog.isShowing()) {
+                        currentDialog.dismiss();
                     }
-                    Y = null;
+                    currentDialog = null;
                 }
 
                 // The menu key is taken from the item id that DlgGridViewMenuAdapter reports, and
@@ -720,10 +720,10 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         });
-        Y = b0().getAppCurrentActivity().createMessageBox(title, "", new CustomDialogListener() {
+        currentDialog = b0().getAppCurrentActivity().createMessageBox(title, "", new CustomDialogListener() {
             @Override
             public void onOkClickListener() {
-                Y = null;
+                currentDialog = null;
             }
 
             @Override
@@ -737,8 +737,8 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
             }
         }, tl);
 
-        if (Y != null) {
-            Y.show();
+        if (currentDialog != null) {
+            currentDialog.show();
         }
     }
 
@@ -791,7 +791,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
             EditText edt_input_memo = v.findViewById(R.id.edt_input_memo);
             String msg = String.format(getString(R.string.text_deny_driver_register), m_sel_shop.shop_name, drivers.size());
 
-            Y = b0().getAppCurrentActivity().createMessageBox(title, msg, getString(R.string.cancel), getString(R.string.ok), new CustomDialogListener() {
+            currentDialog = b0().getAppCurrentActivity().createMessageBox(title, msg, getString(R.string.cancel), getString(R.string.ok), new CustomDialogListener() {
                 @Override
                 public void onOkClickListener() {
                     // selectedDrivers must be set before the requests go out, because
@@ -802,7 +802,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
                         // driver in the batch.
                         requestDenyDriverObjSave(m_sel_shop.shop_id, it.getDriverId(), edt_input_memo != null ? edt_input_memo.getText().toString() : "");
                     });
-                    Y = null;
+                    currentDialog = null;
                     // m_sel_shop is released only after the loop has read its shop_id for every
                     // request.
                     m_sel_shop = null;
@@ -817,13 +817,13 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
                 public void onCancelClickListener() {
                     // This clears the collection that was passed in, not a copy.
                     drivers.clear();
-                    Y = null;
+                    currentDialog = null;
                     m_sel_shop = null;
                 }
             }, v);
 
-            if (Y != null) {
-                Y.show();
+            if (currentDialog != null) {
+                currentDialog.show();
             }
         }
     }
@@ -900,7 +900,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
         lvw_item.setAdapter(adapter);
         lvw_item.setOnItemClickListener(adapter);
 
-        Y = b0().getAppCurrentActivity().createMessageBox(title, "", "닫기", "배차제한", new CustomDialogListener() {
+        currentDialog = b0().getAppCurrentActivity().createMessageBox(title, "", "닫기", "배차제한", new CustomDialogListener() {
             @Override
             public void onOkClickListener() {
                 showDenyDriver(adapter.getSelectedList());
@@ -913,18 +913,19 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onCancelClickListener() {
-                Y = null;
+                currentDialog = null;
                 m_sel_shop = null;
             }
         }, v);
 
-        if (Y != null) {
-            Y.show();
+        if (currentDialog != null) {
+            currentDialog.show();
         }
 
-        // The list view is attached only after show(), and only when Y reports it is showing.
-        if (Y != null && Y.isShowing()) {
-            Y.addView(tl);
+        // The list view is attached only after show(), and only when currentDialog reports it is
+        // showing.
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.addView(tl);
             tl.setFocusable(true);
             tl.setFocusableInTouchMode(true);
         }

@@ -57,7 +57,7 @@ class PhotoListFragment : BaseFragment() {
             viewModel.orderImages.collect { submitList ->
                 binding.toolbar.toolbarPhotoLimit.text = "${submitList.size}/5"
                 // Leading empty item while the own order still has room for photos
-                val list = if (submitList.size < 5 && viewModel.isOwnOrder()) {
+                val list = if (submitList.size < 5 && viewModel.isOwnOrder) {
                     // Copied so the emitted list is not changed; index 0 puts the empty item
                     // first.
                     submitList.toMutableList().apply { add(0, OrderPhoto.empty()) }

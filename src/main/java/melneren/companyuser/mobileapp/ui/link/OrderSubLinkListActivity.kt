@@ -45,7 +45,7 @@ class OrderSubLinkListActivity: Hilt_OrderSubLinkListActivity() {
     /**
      * Tapping an item hands it to the view model.
      */
-    private val orderSubAdapter by lazy { SubOrderAdapter ( itemListener = { orderSubLinkListViewModel.setItem(it)}) }
+    private val orderSubAdapter by lazy { SubOrderAdapter ( onClick = { orderSubLinkListViewModel.setItem(it)}) }
 
     private fun initToolbarSub() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -81,11 +81,11 @@ class OrderSubLinkListActivity: Hilt_OrderSubLinkListActivity() {
         binding.recyclerView.adapter = orderSubAdapter
 
         val sections = listOf<DialogItem>(
-            DialogItem(key = 0, name = "과적"),
-            DialogItem(key = 1, name = "재이동"),
-            DialogItem(key = 2, name = "배차 후 취소"),
-            DialogItem(key = 3, name = "매장 도착 후 취소"),
-            DialogItem(key = 4, name = "픽업 후 취소")
+            DialogItem(key = 0, text = "과적"),
+            DialogItem(key = 1, text = "재이동"),
+            DialogItem(key = 2, text = "배차 후 취소"),
+            DialogItem(key = 3, text = "매장 도착 후 취소"),
+            DialogItem(key = 4, text = "픽업 후 취소")
         )
 
         binding.spinner.adapter =  DialogSubOrderSpinnerAdapter(this@OrderSubLinkListActivity, sections)
@@ -106,8 +106,8 @@ class OrderSubLinkListActivity: Hilt_OrderSubLinkListActivity() {
         // Missing extras fall back to 0 for the ids and an empty string for the texts.
         intent?.let { intent ->
             orderSubLinkListViewModel.setSubOrder(
-                subOrderId = intent.getLongExtra(getString(R.string.key_order_id), 0),
-                shopId = intent.getIntExtra(getString(R.string.key_shop_id), 0),
+                oId = intent.getLongExtra(getString(R.string.key_order_id), 0),
+                sId = intent.getIntExtra(getString(R.string.key_shop_id), 0),
                 orderNum = intent.getStringExtra(getString(R.string.key_order_num)) ?: "",
                 companyName = intent.getStringExtra(getString(R.string.key_company_name)) ?: "",
                 shopName = intent.getStringExtra(getString(R.string.key_shop_name)) ?: ""
@@ -144,7 +144,7 @@ class OrderSubLinkListActivity: Hilt_OrderSubLinkListActivity() {
 
     // 발주일자 변경시
     fun showOrderBizDate(){
-        val orderBizDate = orderSubLinkListViewModel.searchDate
+        val orderBizDate = orderSubLinkListViewModel.getSearchDate()
         // searchDate is packed as yyyyMMdd: dividing by 10000 gives the year, the middle two
         // digits the month, the last two the day.
         val year = orderBizDate / 10000

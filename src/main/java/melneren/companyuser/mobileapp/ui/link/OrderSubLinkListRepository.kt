@@ -17,8 +17,8 @@ class OrderSubLinkListRepository(private val retrofitRepository: RetrofitReposit
     /**
      * Mapping OrderId 의 오더 조회
      * @param loginKey String : Api 통신을 위해 필요한 문자열
-     * @param pageIndex Int : 페이지 인덱스
-     * @param pageSize Int : 페이지 크기
+     * @param pageIndex Int : 발주일자 (yyyyMMdd)
+     * @param pageSize Int : 매장 id
      * @param orderId Long : 매핑되는 targetId
      * @return Flow<ResultApi<SubObjOrder.SubOrderList>>
      */
@@ -33,7 +33,7 @@ class OrderSubLinkListRepository(private val retrofitRepository: RetrofitReposit
         val service = retrofitRepository.getRetroApi()
         emit(
             service.getOrderListSubObjTarget(
-                loginKey = loginKey, pageIndex = pageIndex, pageSize = pageSize, orderId = orderId
+                __lk = loginKey, targetBizDate = pageIndex, shopId = pageSize, targetOrderId = orderId
             )
         )
     }.flowOn(Dispatchers.IO)
@@ -60,7 +60,7 @@ class OrderSubLinkListRepository(private val retrofitRepository: RetrofitReposit
         val service = retrofitRepository.getRetroApi()
         emit(
             service.setOrderSubObjLink(
-                loginKey = loginKey, objId = objId, targetId = targetId, linkType = linkType,
+                __lk = loginKey, subOrderId = objId, baseOrderId = targetId, subOrderType = linkType,
                 userMemo = userMemo, caller = caller
             )
         )

@@ -136,7 +136,7 @@ class OrderSubLinkListViewModel @Inject constructor(
 
 		viewModelScope.launch {
 			repository.setOrderSubObjLink(
-				loginKey,
+				getLoginKey(),
 				selOrderItem.value.orderId,
 				baseOrderId,
 				subOrderType,

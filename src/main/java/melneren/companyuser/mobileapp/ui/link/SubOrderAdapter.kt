@@ -53,12 +53,12 @@ class SubOrderAdapter(private val onClick: (SubObjOrder.SubOrderItem) -> Unit) :
             binding.item = item
             // Both branches set the colour because holders are recycled; without the else a reused
             // row would keep the checked highlight.
-            if (item.isChecked) {
+            if (item.isSelected) {
                 binding.constraint.setBackgroundColor(
                     ContextCompat.getColor(getContext(itemView), R.color.pressed))
             } else {
                 val color =
-                    if (AppCore.instance.appDoc.mSkin == 15)
+                    if (AppCore.getInstance().appDoc.mSkin == 15)
                         ContextCompat.getColor(getContext(itemView), R.color.list_background_color_night)
                     else
                         ContextCompat.getColor(getContext(itemView), R.color.list_background_color)

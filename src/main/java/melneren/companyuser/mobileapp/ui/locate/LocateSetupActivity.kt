@@ -32,7 +32,7 @@ import melneren.companyuser.mobileapp.ui.dialogadapter.DlgShopSearchAdapter
 import melneren.companyuser.mobileapp.ui.locate.adapter.LocateAreaListAdapter
 
 @AndroidEntryPoint
-class LocateSetupActivity: BaseActivity() {
+class LocateSetupActivity: Hilt_LocateSetupActivity() {
     internal val viewModel: LocateSetupViewModel by viewModels()
     /**
      * The first access calls setContentView, so the layout is installed where onCreate first

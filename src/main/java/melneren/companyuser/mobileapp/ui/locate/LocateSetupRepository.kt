@@ -20,7 +20,7 @@ import melneren.companyuser.mobileapp.retrofit.RetrofitRepository
  * call are not caught here and reach the collector.
  */
 class LocateSetupRepository(private val retrofitRepository: RetrofitRepository) {
-    fun getDeliveryLocateAreaList(loginKey: String, procedureName : String, parameters: HashMap<String, Int>): Flow<ResultApi<LocateAreaList>> {
+    fun getDeliveryLocateAreaList(loginKey: String, api : String, params: HashMap<String, Int>): Flow<ResultApi<LocateAreaList>> {
         // The flow is cold: nothing is requested until it is collected, and each new collection
         // sends the request again.
         return flow {
@@ -28,61 +28,61 @@ class LocateSetupRepository(private val retrofitRepository: RetrofitRepository) 
             // while the collector receives the value in its own context.
             emit(
                 retrofitRepository.getRetroApi().getDeliveryLocateAreaList(
-                    functionPath = procedureName,
-                    loginKey = loginKey,
-                    parameters = parameters
+                    __pr = api,
+                    __lk = loginKey,
+                    parameters = params
                 )
             )
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getDeliveryLocateConfigObjLoad(loginKey: String, procedureName : String, parameters: HashMap<String, Int>): Flow<ResultApi<LocateConfig>> {
+    fun getDeliveryLocateConfigObjLoad(loginKey: String, api : String, params: HashMap<String, Int>): Flow<ResultApi<LocateConfig>> {
         return flow {
             emit(
                 retrofitRepository.getRetroApi().getDeliveryLocateConfigObjLoad(
-                    functionPath = procedureName,
-                    loginKey = loginKey,
-                    parameters = parameters
+                    __pr = api,
+                    __lk = loginKey,
+                    parameters = params
                 )
             )
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getShopManagerGroupList(loginKey: String, type: Int): Flow<ResultApi<KeyValueList>> {
+    fun getShopManagerGroupList(loginKey: String, companyId: Int): Flow<ResultApi<KeyValueList>> {
         return flow {
             emit(
                 retrofitRepository.getRetroApi().getShopManagerGroupList(
-                    loginKey = loginKey,
-                    type = type
+                    __lk = loginKey,
+                    companyId = companyId
                 )
             )
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getShopSearch(loginKey: String, page: Int, pageSize: Int, searchText: String, isIncludeSub : Int = 1): Flow<ResultApi<ShopSearch.ShopSearchList>> {
+    fun getShopSearch(loginKey: String, companyId: Int, level: Int, name: String, shopManagerGroupId : Int): Flow<ResultApi<ShopSearch.ShopSearchList>> {
         return flow {
             emit(
                 retrofitRepository.getRetroApi().getShopSearchList(
-                    loginKey = loginKey,
-                    page = page,
-                    pageSize = pageSize,
-                    searchText = searchText
+                    __lk = loginKey,
+                    companyId = companyId,
+                    searchTypeCode = level,
+                    searchText = name
                 )
             )
         }.flowOn(Dispatchers.IO)
     }
 
     /**
-     * Save counterpart of getDeliveryLocateConfigObjLoad; procedureName is passed as the function
-     * path, the same way the load call passes it.
+     * Save counterpart of getDeliveryLocateConfigObjLoad; api is passed as the procedure name
+     * (__pr), the same way the load call passes it.
      */
-    fun setDeliveryLocateConfig(loginKey: String, procedureName : String, parameters: HashMap<String, Int>): Flow<ResultApi<ProcedureResult>> {
+    fun setDeliveryLocateConfig(loginKey: String, api : String, params: HashMap<String, Int>): Flow<ResultApi<ProcedureResult>> {
         return flow {
             emit(
                 retrofitRepository.getRetroApi().setDeliveryLocateConfigObjSave(
-                    functionPath = procedureName,
-                    loginKey = loginKey,
-                    parameters = parameters
+                    __pr = api,
+                    __lk = loginKey,
+                    parameters = params
                 )
             )
         }.flowOn(Dispatchers.IO)

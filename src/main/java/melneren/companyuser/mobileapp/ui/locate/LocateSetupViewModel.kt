@@ -68,7 +68,7 @@ class LocateSetupViewModel @Inject constructor(
             _resultApiLoadingFlow.value = ResultApi.Loading()
 
             repository.getDeliveryLocateAreaList(
-                LoginKey = loginKey,
+                loginKey = getLoginKey(),
                 api = apiName,
                 params = param
             ).collectLatest {
@@ -116,7 +116,7 @@ class LocateSetupViewModel @Inject constructor(
 
         viewModelScope.launch(ioContext) {
             repository.getDeliveryLocateConfigObjLoad(
-                LoginKey = loginKey,
+                loginKey = getLoginKey(),
                 api = apiName,
                 params = param
             ).collectLatest {
@@ -167,7 +167,7 @@ class LocateSetupViewModel @Inject constructor(
             _resultApiLoadingFlow.value = ResultApi.Loading()
 
             repository.setDeliveryLocateConfig(
-                LoginKey = loginKey,
+                loginKey = getLoginKey(),
                 params = param,
                 api = apiName
             ).collectLatest {
@@ -219,7 +219,7 @@ class LocateSetupViewModel @Inject constructor(
     }
 
     fun showCompanyList() {
-        this.event(AppEvent.EventList(8001, companyList))
+        this.event(AppEvent.EventList(8001, getCompanyList()))
     }
 
 
@@ -238,7 +238,7 @@ class LocateSetupViewModel @Inject constructor(
             _resultApiLoadingFlow.value = ResultApi.Loading()
 
             repository.getShopManagerGroupList(
-                LoginKey = loginKey,
+                loginKey = getLoginKey(),
                 companyId = companyId
             ).collectLatest {
                 when(it) {
@@ -268,7 +268,7 @@ class LocateSetupViewModel @Inject constructor(
             _resultApiLoadingFlow.value = ResultApi.Loading()
 
             repository.getShopSearch(
-                LoginKey = loginKey,
+                loginKey = getLoginKey(),
                 companyId = companyId,
                 level = -1,
                 name = "",

@@ -125,8 +125,8 @@ class DriverControlKakaoV2MapActivity : DriverControlActivity<Label, Polyline>()
             if (driver.locateX < 0 || driver.locateY < 0) return@doWhenMapReady
 
             markerTextView.visibility = View.VISIBLE
-            markerTextView.text = driver.getMarkerText()
-            markerImageView.setImageResource(driver.getMarkerIcon())
+            markerTextView.text = driver.markerText
+            markerImageView.setImageResource(driver.markerIcon)
 
             val stylesSet =
                 LabelStyles.from(LabelStyle.from(createBitmapFromView(markerStamper)).setApplyDpScale(false))
@@ -143,7 +143,7 @@ class DriverControlKakaoV2MapActivity : DriverControlActivity<Label, Polyline>()
     override fun addOrderMarker(order: OrderSmallItem) {
         doWhenMapReady { map ->
             val orderMarker = ObjOrderMarker<Label, Polyline>()
-            orderMarker.orderInfo = order
+            orderMarker.setOrderInfo(order)
 
             var dptLatLng: LatLng? = null
             // Each end is drawn only when both of its coordinates are positive.

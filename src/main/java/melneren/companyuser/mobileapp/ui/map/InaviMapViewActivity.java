@@ -184,6 +184,22 @@ public class InaviMapViewActivity extends Hilt_InaviMapViewActivity implements V
         setPolyLine(_order.state_cd, shop_locate_y, shop_locate_x, customer_locate_y, customer_locate_x);
     }
 
+    private void addDisplayMapViewLocate(Driver _driver, boolean _is_single) {
+        if(_driver == null) {
+            return;
+        }
+        // The label reads as name, a space, then the id in brackets, for example "name (12)".
+        String tmp_driver_name = _driver.getDriverName() + " (" + _driver.getDriverId() + ")";
+        addMarker(_driver.getDriverId(), tmp_driver_name, R.drawable.ic_maker_driver, _driver.getLocateX(), _driver.getLocateY(), ObjMapMakerInaviList.MARKER_TYPE.DIFFDRIVER, true);
+    }
+
+    private void addDisplayMapViewLocate(ObjShopList.Item _shop) {
+        if(_shop == null) {
+            return;
+        }
+        addMarker(_shop.shop_id, _shop.shop_name, R.drawable.ic_maker_shop, _shop.locate_x, _shop.locate_y, ObjMapMakerInaviList.MARKER_TYPE.SHOP, false);
+    }
+
     private void addDisplayMapViewLocateArv(ObjOrder _order) {
         if(_order == null) {
             return;

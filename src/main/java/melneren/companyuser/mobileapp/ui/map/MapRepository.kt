@@ -21,12 +21,12 @@ class MapRepository constructor(private val geoRetrofitService: GeoRetrofitServi
                          shopId: Int
                          ): Flow<ResultApi<AddressSearchResultList>> = flow {
         emit( geoRetrofitService.requestAddressSearch(
-            mapType = searchType,
-            hostType = mapType,
-            hostId = companyId,
-            subHostId = shopId,
-            useLog = true,
-            requestBody = data
+            searchType = searchType,
+            mapType = mapType,
+            companyId = companyId,
+            shopId = shopId,
+            includeRegisteredAddress = true,
+            data = data
         ))
 
     }.flowOn(Dispatchers.IO)

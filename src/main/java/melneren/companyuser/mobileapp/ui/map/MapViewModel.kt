@@ -27,9 +27,9 @@ class MapViewModel @Inject constructor(
     @IoDispatcher private val ioContext: CoroutineContext,
     @DefaultDispatcher private val defaultDispatcher: CoroutineContext
 ):BaseViewModel(
-    mainDispatcher = mainContext,
-    ioDispatcher = ioContext,
-    defaultDispatcher = defaultDispatcher
+    mainContext = mainContext,
+    ioContext = ioContext,
+    defaultContext = defaultDispatcher
 ) {
 
     private val _selectedMarkerInfo = MutableStateFlow<List<AddressSearchResultItem>>(emptyList())
@@ -59,6 +59,7 @@ class MapViewModel @Inject constructor(
                 when(apiResult){
                     is ResultApi.Success -> { _selectedMarkerInfo.value = apiResult.data.list }
                     is ResultApi.ApiError -> { Log.e("Error","에러 발생")}
+                    else -> {}
                 }
 
             }

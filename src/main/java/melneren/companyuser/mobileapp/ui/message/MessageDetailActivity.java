@@ -37,7 +37,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnFocusC
     CustomDialog dialog = null;
     DlgCompanySelectListAdapter companyAdapter = null; // 등록 회사 선택 다이얼로그 어댑터
 
-    protected int messageMaxLength = 400;
+    protected int maxListSize = 400;
 
     /**
      * An empty search shows every company. Otherwise a company matches if its number contains the

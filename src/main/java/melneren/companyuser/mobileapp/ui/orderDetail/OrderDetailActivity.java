@@ -134,6 +134,18 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Vie
     private int m_date_day = 0;
     private int m_time_hour = 0;
     private int m_time_minute = 0;
+
+    // The reservation date and time, read and set by DateTimeClickListener and its picker listeners.
+    int getDateYear() { return m_date_year; }
+    int getDateMonth() { return m_date_month; }
+    int getDateDay() { return m_date_day; }
+    int getTimeHour() { return m_time_hour; }
+    int getTimeMinute() { return m_time_minute; }
+    void setDateYear(int _year) { m_date_year = _year; }
+    void setDateMonth(int _month) { m_date_month = _month; }
+    void setDateDay(int _day) { m_date_day = _day; }
+    void setTimeHour(int _hour) { m_time_hour = _hour; }
+    void setTimeMinute(int _minute) { m_time_minute = _minute; }
     /**
      * A coordinate of 0 means unset, and -1 marks a one-click arrival without coordinates.
      */

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import melneren.companyuser.mobileapp.ProjectColor
 import melneren.companyuser.mobileapp.R
+import melneren.companyuser.mobileapp.custom.CustomDialog
 import melneren.companyuser.mobileapp.custom.CustomDialogListener
 import melneren.companyuser.mobileapp.custom.CustomLinearLayoutManager
 import melneren.companyuser.mobileapp.databinding.ActivitySharedSettingBinding
@@ -43,6 +44,7 @@ class SharedSettingActivity : Hilt_SharedSettingActivity() {
         DataBindingUtil.setContentView<ActivitySharedSettingBinding>(this, R.layout.activity_shared_setting)
     }
     internal val viewModel by viewModels<SharedSettingViewModel>()
+    private var m_custom_dlg: CustomDialog? = null
     private val companyAdapter by lazy { DlgCompanySelectListAdapter(this) }
     private val sharedAdapter by lazy {
         SharedSettingAdapter { item ->

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import melneren.companyuser.mobileapp.ProjectColor
 import melneren.companyuser.mobileapp.R
+import melneren.companyuser.mobileapp.custom.CustomDialog
 import melneren.companyuser.mobileapp.custom.CustomDialogListener
 import melneren.companyuser.mobileapp.databinding.ActivitySharedSettingDetailBinding
 import melneren.companyuser.mobileapp.event.AppEvent
@@ -44,6 +45,7 @@ class SharedSettingDetailActivity : Hilt_SharedSettingDetailActivity() {
      */
     private val binding by lazy { DataBindingUtil.setContentView<ActivitySharedSettingDetailBinding>(this, R.layout.activity_shared_setting_detail) }
     private val viewModel: SharedSettingDetailViewModel by viewModels()
+    private var m_custom_dlg: CustomDialog? = null
     private val companyAdapter by lazy { DlgCompanySelectListAdapter(this) }
 
     private fun initToolbar() {

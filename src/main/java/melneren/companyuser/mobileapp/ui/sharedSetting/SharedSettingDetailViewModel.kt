@@ -51,7 +51,7 @@ class SharedSettingDetailViewModel @Inject constructor(
     fun requestCompanyOrderShareObjLoad() {
         // The login key is read on the calling thread before launching. If it is null, the
         // coroutine does nothing and no event is sent, so the caller gets no response.
-        val loginKey = getAppCore()?.appDoc?.loginKey
+        val loginKey = appCore?.appDoc?.loginKey
         viewModelScope.launch(ioContext) {
             loginKey?.let {
                 // With collectLatest, a newer emission cancels any handler for an earlier one that
@@ -79,10 +79,11 @@ class SharedSettingDetailViewModel @Inject constructor(
                             event(
                                 AppEvent.Event(
                                     9002,
-                                    msg = result.message
+                                    message = result.message
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -111,7 +112,7 @@ class SharedSettingDetailViewModel @Inject constructor(
         shareFlagA: Int,
         shareFlagB: Int
     ) {
-        val loginKey = getAppCore()?.appDoc?.loginKey
+        val loginKey = appCore?.appDoc?.loginKey
         viewModelScope.launch(ioContext) {
             loginKey?.let {
                 repository.saveSharedOrderDetail(
@@ -131,10 +132,11 @@ class SharedSettingDetailViewModel @Inject constructor(
                             event(
                                 AppEvent.Event(
                                     9002,
-                                    msg = it.message
+                                    message = it.message
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }

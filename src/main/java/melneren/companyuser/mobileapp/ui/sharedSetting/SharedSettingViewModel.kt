@@ -59,7 +59,7 @@ class SharedSettingViewModel @Inject constructor(
      */
     fun selCompanySet(selCompanyId: Int, selCompanyName: String?){
         if(selCompanyId<=0){
-            val selLoginCompany = getAppCore()?.appDoc?.selLoginCompany ?: return
+            val selLoginCompany = appCore?.appDoc?.selLoginCompany ?: return
             selCompany=selLoginCompany
         }else{
             // A new Item is built so that company_id is not written into the login company object
@@ -72,7 +72,7 @@ class SharedSettingViewModel @Inject constructor(
 
     fun requestCompanyOrderShareDel(company_id: Int,share_company_id :Int){
         // Without a login key, nothing is requested and no event is sent.
-        val loginKey: String = getAppCore()?.appDoc?.loginKey ?: return
+        val loginKey: String = appCore?.appDoc?.loginKey ?: return
         viewModelScope.launch(ioContext) {
             repository.getCompanyOrderShareDel(loginKey, company_id,share_company_id).collectLatest {result ->
                 when (result) {
@@ -95,7 +95,7 @@ class SharedSettingViewModel @Inject constructor(
         }
     }
     fun requestCompanyOrderShareStateChange(share_company_id:Int,company_id: Int,share_state :Int){
-        val loginKey: String = getAppCore()?.appDoc?.loginKey ?: return
+        val loginKey: String = appCore?.appDoc?.loginKey ?: return
         viewModelScope.launch(ioContext) {
             // Unlike the delete call, share_company_id comes before company_id here.
             repository.CompanyOrderShareStateChange(loginKey, share_company_id,company_id,share_state).collectLatest {result ->
@@ -115,7 +115,7 @@ class SharedSettingViewModel @Inject constructor(
         }
     }
     fun requestCompanyOrderShareList(){
-        val loginKey: String = getAppCore()?.appDoc?.loginKey ?: return
+        val loginKey: String = appCore?.appDoc?.loginKey ?: return
         viewModelScope.launch(ioContext) {
             // Reads selCompany when called, so selCompanySet must run first or the previous
             // company's list is fetched.
@@ -127,7 +127,7 @@ class SharedSettingViewModel @Inject constructor(
                         event( AppEvent.Event(9000))
                     }
                     is ResultApi.ApiError -> {
-                        event( AppEvent.Event(9002, mesg = result.message))
+                        event( AppEvent.Event(9002, message = result.message))
                     }
                     else -> {
 

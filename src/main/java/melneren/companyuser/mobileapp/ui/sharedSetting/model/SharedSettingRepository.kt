@@ -22,10 +22,10 @@ class SharedSettingRepository(
             // collector in the collector's own context.
             emit(
                 retroApi.companyOrderShareStateChange(
-                    loginKey = loginKey,
-                    orderNo = orderNo,
-                    shareNo = shareNo,
-                    state = state
+                    __lk = loginKey,
+                    companyId = orderNo,
+                    shareCompanyId = shareNo,
+                    shareStateCd = state
                 )
             )
         }.flowOn(Dispatchers.IO)
@@ -33,11 +33,11 @@ class SharedSettingRepository(
     /**
      * Each flow emits exactly one value and then completes.
      */
-    fun getCompanyOrderDetailLoad(loginKey: String,orderNo:Int,shareNo:Int) : Flow<ResultApi<SharedSettingInfo?>> =
+    fun getCompanyOrderDetailLoad(loginKey: String,orderNo:Int,shareNo:Int) : Flow<ResultApi<SharedSettingInfo>> =
         flow {
             val retroApi = retrofitRepository.getRetroApi()
            // Exceptions from the call are not caught here, so they reach the collector.
-           val result = retroApi.getCompanyOrderDetailLoad(loginKey = loginKey, orderNo = orderNo, shareNo = shareNo)
+           val result = retroApi.getCompanyOrderDetailLoad(__lk = loginKey, companyId = orderNo, shareCompanyId = shareNo)
             emit(result)
         }.flowOn(Dispatchers.IO)
 
@@ -45,14 +45,14 @@ class SharedSettingRepository(
     fun getCompanyOrderShareDel(loginKey: String,orderNo:Int,shareNo: Int) : Flow<ResultApi<SharedSaveModel?>> =
         flow {
             val retroApi = retrofitRepository.getRetroApi()
-            val result = retroApi.getCompanyOrderShareDel(loginKey = loginKey, orderNo = orderNo, shareNo = shareNo)
+            val result = retroApi.getCompanyOrderShareDel(__lk = loginKey, companyId = orderNo, shareCompanyId = shareNo)
             emit(result)
         }.flowOn(Dispatchers.IO)
 
-    fun getCompanyOrderShareList(loginKey: String,page:Int) : Flow<ResultApi<SharedSettingItem.List?>> =
+    fun getCompanyOrderShareList(loginKey: String,page:Int) : Flow<ResultApi<SharedSettingItem.List>> =
         flow {
             val retroApi = retrofitRepository.getRetroApi()
-            val result = retroApi.getCompanyOrderShareList(loginKey = loginKey, page = page)
+            val result = retroApi.getCompanyOrderShareList(__lk = loginKey, companyId = page)
             emit(result)
         }.flowOn(Dispatchers.IO)
 
@@ -80,23 +80,23 @@ class SharedSettingRepository(
             // The arguments are passed by name, so their order here does not need to match the
             // parameter order.
             val result = retroApi.saveSharedOrderDetail(
-                loginKey = loginKey,
-                orderNo = orderNo,
-                shareNo = shareNo,
-                sendType = sendType,
-                sendRate = sendRate,
+                __lk = loginKey,
+                companyId = orderNo,
+                shareCompanyId = shareNo,
+                shareStateCd = sendType,
+                shareDelaySec = sendRate,
                 shareSendFee = shareSendFee,
-                sendFeeType = sendFeeType,
-                sendFeeUnit = sendFeeUnit,
+                shareSendFeeMeasure = sendFeeType,
+                shareSendFeeOptionFlag = sendFeeUnit,
                 shareRecvFee = shareRecvFee,
-                recvFeeType = recvFeeType,
-                recvFeeUnit = recvFeeUnit,
+                shareRecvFeeMeasure = recvFeeType,
+                shareRecvFeeOptionFlag = recvFeeUnit,
                 shareRecvDriveree = shareRecvDriveree,
-                recvDriverType = recvDriverType,
-                recvDriverUnit = recvDriverUnit,
+                shareRecvDriverFeeMeasure = recvDriverType,
+                shareOrderShowFlag = recvDriverUnit,
                 memo = memo,
-                saveType = saveType,
-                saveUnit = saveUnit)
+                isNotShareWithTargetCompany = saveType,
+                shareConfigFlag = saveUnit)
             emit(result)
         }.flowOn(Dispatchers.IO)
 }

@@ -1,0 +1,9 @@
+package melneren.companyuser.mobileapp.model
+
+import kotlinx.serialization.Serializable
+import java.util.ArrayList
+
+@Serializable
+class LocateAreaList {
+    var list: ArrayList<LocateAreaItem> = ArrayList()
+}
