@@ -3,7 +3,12 @@ package melneren.companyuser.mobileapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -13,9 +18,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StandIns;
 import stubserver.StubServer;
@@ -23,12 +35,144 @@ import stubserver.StubServer;
 /**
  * The device's part, for the start and the tests: the back-end stand-ins reached through the JVM's
  * settings, the permissions a user grants, the SIM's phone number, and the package's signature and
- * APK file, which Robolectric leaves empty.
+ * APK file, which Robolectric leaves empty; and the system's activity manager, which Robolectric
+ * leaves to the test: started activities of the app are created and resumed over the one that
+ * started them, finished ones are destroyed and their results handed back. Other intents (calls,
+ * the SMS app, the browser ...) are kept in {@link #external}.
  */
 public final class Device {
     public static final String PHONE = "01012345678";
 
+    public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public static final List<Intent> external = new ArrayList<>();
+
     private Device() { }
+
+    /** The process ends: the activities go, and the app's core with them (its static state lives on in the test JVM). */
+    public static void reset() {
+        stack.clear();
+        external.clear();
+        melneren.companyuser.mobileapp.appmain.AppCore.releaseInstance();
+    }
+
+    /** A user logs in from the launcher: closes the battery prompt, types id and password, taps login and agrees to each term. Returns the screen then on top. */
+    public static Activity login(String id, String password) {
+        launch();
+        tapIfShown(settle(500), "btn_dlg_ok");
+        Activity intro = settle(200);
+        type(intro, "edt_intro_id", id);
+        type(intro, "edt_intro_pw", password);
+        tap(intro, "btn_intro_login");
+        for (int i = 0; i < 5 && tapIfShown(settle(1500), "동의"); i++) ;
+        return settle(2500);
+    }
+
+    public static void type(Activity a, String name, String text) {
+        ((TextView) find(a, name)).setText(text);
+    }
+
+    public static void tap(Activity a, String name) {
+        find(a, name).performClick();
+    }
+
+    private static boolean tapIfShown(Activity a, String name) {
+        View v = findOrNull(a, name);
+        if (v != null) v.performClick();
+        return v != null;
+    }
+
+    /** The windows shown, bottom first: the activity, then each dialog showing over it. */
+    public static List<View> windows(Activity a) {
+        List<View> roots = new ArrayList<>();
+        roots.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && !roots.contains(d.getWindow().getDecorView())) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A shown view by its id name, or else by its text, in the top window that has it. */
+    public static View find(Activity a, String name) {
+        View v = findOrNull(a, name);
+        if (v == null) throw new IllegalArgumentException(name + " is not on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    public static View findOrNull(Activity a, String name) {
+        List<View> roots = windows(a);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), name);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() > 0x7f000000 && v.getResources().getResourceEntryName(v.getId()).equals(name)) return v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(name)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Launches the app's launcher activity, as the home screen does. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        intent.setClassName(app.getPackageName(), info.activityInfo.name);
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run for about {@code millis} (replies arrive on other threads), playing the activity manager; returns the activity on top. */
+    public static Activity settle(long millis) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t <= millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) start(next);
+                else external.add(next);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (!a.isFinishing() && !a.isDestroyed()) continue;
+                boolean top = i == stack.size() - 1;
+                if (!a.isDestroyed()) stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+                if (i > 0 && shadowOf(a).getResultIntent() != null || i > 0 && shadowOf(a).getResultCode() != 0)
+                    deliverResult(stack.get(i - 1).get(), a);
+                if (top && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            }
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private static void deliverResult(Activity parent, Activity child) {
+        Intent request = child.getIntent();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(parent).getNextStartedActivityForResult()) != null; )
+            if (r.intent.filterEquals(request)) {
+                shadowOf(parent).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                return;
+            }
+    }
 
     public static StubServer prepare() {
         StubServer server = StandIns.start();
