@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,9 @@ import java.io.FileOutputStream;
  * The start (README): plays the device under Robolectric. It starts the stand-ins, launches the
  * manifest's launcher activity through the real Application, runs the main looper, and prints and
  * saves (target/screens/*.png) the screen shown. -Dsteps="type edt_intro_id admin; tap btn_intro_login"
- * types into and taps views by id name (or, for a view without one, by its text), as a user would,
- * printing the screen after each step; dialogs shown over the screen are printed and searched too.
+ * types into, taps (hold: long-taps) views by id name (or, for a view without one, by its text), as a
+ * user would, or presses back or waits (wait 5000), printing the screen after each step; dialogs shown
+ * over the screen are printed and searched too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,10 +33,13 @@ public class AppStart {
         show(settle(), n++);
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] w = step.trim().split(" ", 3);
-            if (w.length < 2) continue;
-            View v = Device.find(settle(), w[1]);
-            if (w[0].equals("type")) ((TextView) v).setText(w.length > 2 ? w[2] : "");
-            else v.performClick();
+            Activity a = settle();
+            if (w[0].equals("back")) a.onBackPressed();
+            else if (w[0].equals("wait")) Device.settle(Long.parseLong(w[1]));
+            else if (w.length < 2) continue;
+            else if (w[0].equals("type")) Device.type(a, w[1], w.length > 2 ? w[2] : "");
+            else if (w[0].equals("hold")) Device.find(a, w[1]).performLongClick();
+            else Device.tap(a, w[1]);
             show(settle(), n++);
         }
     }
@@ -52,7 +55,7 @@ public class AppStart {
             System.out.println("== " + (w++ == 0 ? a.getClass().getName() : "dialog") + "\n" + Device.describe(root));
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File file = new File("target/screens/" + name + ".png");
+            File file = new File(System.getProperty("buildDir", "target"), "screens/" + name + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

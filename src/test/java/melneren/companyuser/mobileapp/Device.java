@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -71,13 +72,29 @@ public final class Device {
         ((TextView) find(a, name)).setText(text);
     }
 
+    /** Taps a view as a finger does: the view, or the nearest clickable view or list row around it. */
     public static void tap(Activity a, String name) {
-        find(a, name).performClick();
+        tap(find(a, name));
+    }
+
+    public static void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (c.isClickable()) {
+                c.performClick();
+                return;
+            }
+        }
     }
 
     private static boolean tapIfShown(Activity a, String name) {
         View v = findOrNull(a, name);
-        if (v != null) v.performClick();
+        if (v != null) tap(v);
         return v != null;
     }
 
