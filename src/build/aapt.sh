@@ -48,7 +48,6 @@ for d in "$T"/aars/*/; do
 done
 # the bundled map SDK's sources read their resources through com.talrevia.mapsdk.R
 PKGS+=(com.talrevia.mapsdk)
-[ -n "${EXTRA_RES:-}" ] && S+=(-S "$EXTRA_RES")
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 A=(); [ -d "$B/src/main/assets" ] && A=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -24,7 +24,7 @@ public final class StandIns {
 
     /** Starts the stand-ins once per JVM and returns the server; later calls return the same one. */
     public static synchronized StubServer start() {
-        if (s_server != null) return s_server;
+        if (s_server != null) return proxy(s_server);
         try {
             File keystore = file("stubs.p12");
             System.setProperty("javax.net.ssl.trustStore", keystore.getAbsolutePath());
@@ -45,17 +45,21 @@ public final class StandIns {
                     ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS", "SunJSSE");
             tls.init(kmf.getKeyManagers(), null, null);
             s_server = new StubServer(file("seed.json"), tls);
-
-            String port = String.valueOf(s_server.port());
-            for (String scheme : new String[]{"http", "https"}) {
-                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-                System.setProperty(scheme + ".proxyPort", port);
-            }
-            System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
-            return s_server;
+            return proxy(s_server);
         } catch (Exception e) {
             throw new IllegalStateException("stand-ins failed to start", e);
         }
+    }
+
+    /** Points the JVM's proxy at the server: each Robolectric sandbox (e.g. another graphics mode) has its own StandIns and server. */
+    private static StubServer proxy(StubServer server) {
+        String port = String.valueOf(server.port());
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", port);
+        }
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        return server;
     }
 
     /** The app's signing certificate (DER) as the server has it registered (seed.json "app_cert" is its SHA-256):

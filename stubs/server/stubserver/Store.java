@@ -158,14 +158,175 @@ public class Store {
                 return result(1, 0, "비밀번호가 변경되었습니다.");
             case "wca_CompanyUser_Get_Own_Info": return reply(user);
             case "wca_Order_StateChange3": return orderStateChange(p);
+            case "wca_CashPointRequest_Info": {                        // the user's company: its account, balance and settings
+                JsonObject company = find("Company", "company_id", str(user, "company_id")), r = new JsonObject();
+                if (company == null) return r;
+                r.addProperty("bank_code", str(company, "account_bank_code"));
+                r.addProperty("bank_name", str(company, "account_bank_name"));
+                r.addProperty("account_num", str(company, "account_num"));
+                r.addProperty("account_owner", str(company, "account_person_name"));
+                r.addProperty("company_cash_amount", (long) num(str(company, "company_cash_amount")));
+                r.addProperty("company_config_flag", (long) num(str(company, "company_config_flag")));
+                return r;
+            }
+            case "wca_CompanyOrderShare_List":                         // the shares a company gives or takes, with both names
+            case "wca_CompanyOrderShare_ObjLoad": {
+                JsonArray found = new JsonArray();
+                for (JsonObject o : list("CompanyOrderShare"))
+                    if ((same(o.get("company_id"), p.get("company_id")) || same(o.get("share_company_id"), p.get("company_id")))
+                            && (!p.containsKey("share_company_id") || same(o.get("share_company_id"), p.get("share_company_id")))) {
+                        JsonObject r = reply(o);
+                        for (String f : List.of("company", "share_company")) {
+                            JsonObject c = find("Company", "company_id", str(o, f + "_id"));
+                            if (c != null) r.add(f + "_name", c.get("company_name"));
+                        }
+                        found.add(r);
+                    }
+                JsonObject r = new JsonObject();
+                r.add("list", found);
+                return r;
+            }
+            case "wca_Order_Share_List": {                             // orders one company took from another, of the user's company, in the days asked
+                JsonArray found = new JsonArray();
+                double company = num(str(user, "company_id"));
+                for (JsonObject o : list("Order"))
+                    if (num(str(o, "obtain_company_id")) > 0 && (num(str(o, "company_id")) == company || num(str(o, "obtain_company_id")) == company)
+                            && num(str(o, "order_biz_date")) >= num(p.get("search_df")) && num(str(o, "order_biz_date")) <= num(p.get("search_dt"))) found.add(reply(o));
+                JsonObject r = new JsonObject();
+                r.add("list", found);
+                return r;
+            }
             case "wca_Shop_OrderDeliveryCostGet3": return cost(find("Shop", "shop_id", p.get("shop_id")),
                     num(p.get("dpt_locate_crypt_y")), num(p.get("dpt_locate_crypt_x")), num(p.get("arv_locate_crypt_y")), num(p.get("arv_locate_crypt_x")));
+            case "wca_Order_ObjSave5": {                               // the order screen shows the message
+                JsonObject r = generic(proc, p);
+                r.addProperty("ret_msg", "0".equals(p.getOrDefault("order_id", "0")) ? "오더가 등록되었습니다." : "오더가 수정되었습니다.");
+                return r;
+            }
+            case "wca_OrderImage_ObjDel": {                            // ret_val: the rows still using the image (0: its file may go)
+                JsonObject r = generic(proc, p);
+                if (r.get("ret_cd").getAsInt() > 0) r.addProperty("ret_val", list("OrderImage").stream().filter(o -> str(o, "image_hash").equals(p.get("image_hash"))).count());
+                return r;
+            }
             case "wca_Shop_OneclickLocateOrderDeliveryCostGet": {
                 JsonObject shop = find("Shop", "shop_id", p.get("shop_id"));
                 JsonObject place = find("OneclickLocate", "oneclick_locate_name", p.get("oneclick_locate_name"));
                 if (shop == null || place == null) return result(0, 0, "요금 정보를 찾을 수 없습니다.");
                 return cost(shop, num(shop.get("locate_crypt_y").getAsString()), num(shop.get("locate_crypt_x").getAsString()),
                         num(place.get("locate_crypt_y").getAsString()), num(place.get("locate_crypt_x").getAsString()));
+            }
+            case "wca_Driver_ChangeCompany": {
+                JsonObject driver = find("Driver", "driver_id", p.getOrDefault("sel_driver_id", ""));
+                if (driver == null || find("Company", "company_id", p.getOrDefault("new_company_id", "")) == null) return result(0, 0, "기사 또는 소속을 찾을 수 없습니다.");
+                driver.addProperty("company_id", (long) num(p.get("new_company_id")));
+                driver(driver);
+                changed("Driver", driver.get("driver_id").getAsLong());
+                return result(1, driver.get("driver_id").getAsLong(), "소속이 변경되었습니다.");
+            }
+            case "wca_DriverCashPoint_Charge2":
+            case "wca_ShopCashPoint_Charge2": {
+                boolean isDriver = proc.startsWith("wca_Driver");
+                JsonObject target = find(isDriver ? "Driver" : "Shop", isDriver ? "driver_id" : "shop_id", p.getOrDefault(isDriver ? "driver_id" : "shop_id", ""));
+                if (target == null) return result(0, 0, "대상을 찾을 수 없습니다.");
+                long amount = (long) num(p.get("deposit_amount"));
+                cash(user, target, isDriver, amount, (int) num(p.get("deposit_type_cd")), p.getOrDefault("memo", ""), null);
+                return result(1, amount, amount < 0 ? "차감되었습니다." : "충전되었습니다.");
+            }
+            case "wca_DriverCashPoint_Move": {                         // cash_move_direction 0: driver to shop, 1: shop to driver
+                JsonObject driver = find("Driver", "driver_id", p.getOrDefault("driver_id", ""));
+                JsonObject shop = find("Shop", "shop_id", p.getOrDefault("shop_id", ""));
+                if (driver == null || shop == null) return result(0, 0, "대상을 찾을 수 없습니다.");
+                boolean toShop = "0".equals(p.get("cash_move_direction"));
+                long amount = (long) num(p.get("deposit_amount"));
+                int type = (int) num(p.get("deposit_type_cd"));
+                if (num(str(toShop ? driver : shop, toShop ? "driver_point_amount" : "shop_cash_amount")) < amount) return result(0, 0, "적립금이 부족합니다.");
+                cash(user, driver, true, toShop ? -amount : amount, type, p.getOrDefault("memo", ""), shop);
+                cash(user, shop, false, toShop ? amount : -amount, type, p.getOrDefault("memo", ""), driver);
+                return result(1, amount, "전송되었습니다.");
+            }
+            case "wca_TalkMessageCompanyToDriver_ObjSave2":
+            case "wca_TalkMessageCompanyToShop_ObjSave2": {
+                JsonObject m = new JsonObject();
+                long id = list("TalkMessage").stream().mapToLong(o -> o.get("msg_id").getAsLong()).max().orElse(0) + 1;
+                m.addProperty("msg_id", id);
+                m.addProperty("nid", id);
+                m.addProperty("msg_type", 1);                             // 0 received, else sent
+                m.addProperty("target_type", proc.contains("ToDriver") ? 0 : 1);
+                m.addProperty("target_id", (long) num(p.get("to_id")));
+                m.addProperty("head", p.getOrDefault("message_head", ""));
+                m.addProperty("body", p.getOrDefault("message_body", ""));
+                m.addProperty("reg_prsn", str(user, "company_user_name"));
+                m.addProperty("reg_date", now());
+                list("TalkMessage").add(m);
+                return result(1, id, "메세지를 전송하였습니다.");
+            }
+            case "wca_RecvMessageList": {                              // the conversation with one driver (msg_type 0) or shop (1)
+                JsonArray found = new JsonArray();
+                for (JsonObject m : list("TalkMessage"))
+                    if (str(m, "target_id").equals(p.get("target_id")) && num(str(m, "target_type")) == num(p.get("msg_type"))) found.add(reply(m));
+                JsonObject r = new JsonObject();
+                r.add("list", found);
+                return r;
+            }
+            case "wca_VAccount_NewAssignInfo": {                       // a free account to assign
+                JsonArray found = new JsonArray();
+                list("VAccount").stream().filter(a -> num(str(a, "assign_user_id")) == 0).findFirst().ifPresent(a -> found.add(reply(a)));
+                JsonObject r = new JsonObject();
+                r.add("list", found);
+                return r;
+            }
+            case "wca_Shop_ChangeCompany": {
+                JsonObject shop = find("Shop", "shop_id", p.getOrDefault("sel_shop_id", ""));
+                if (shop == null || find("Company", "company_id", p.getOrDefault("new_company_id", "")) == null) return result(0, 0, "가맹점 또는 소속을 찾을 수 없습니다.");
+                shop.addProperty("company_id", (long) num(p.get("new_company_id")));
+                shop(shop);
+                changed("Shop", shop.get("shop_id").getAsLong());
+                return result(1, shop.get("shop_id").getAsLong(), "소속이 변경되었습니다.");
+            }
+            case "wca_ShopTel_ObjSave": {                              // the shop's numbers are sent in order from view_seq 0
+                JsonObject shop = find("Shop", "shop_id", p.getOrDefault("shop_id", ""));
+                if (shop == null) return result(0, 0, "가맹점을 찾을 수 없습니다.");
+                if ("0".equals(p.get("view_seq"))) {
+                    list("ShopTel").removeIf(o -> same(o.get("shop_id"), p.get("shop_id")));
+                    shop.addProperty("tel_num", p.getOrDefault("tel_num", ""));
+                }
+                JsonObject tel = new JsonObject();
+                p.forEach((k, v) -> tel.add(k, value(null, v)));
+                tel.addProperty("tel_num", p.getOrDefault("tel_num", ""));
+                list("ShopTel").add(tel);
+                return result(1, (long) num(p.get("view_seq")), "");
+            }
+            case "wca_ShopDenyDriver_ObjSave": {                       // kept with the denied driver's details
+                JsonObject driver = find("Driver", "driver_id", p.getOrDefault("deny_driver_id", ""));
+                if (driver == null) return result(0, 0, "기사를 찾을 수 없습니다.");
+                Map<String, String> deny = new LinkedHashMap<>(p);
+                for (String f : List.of("driver_id", "driver_name", "driver_contact_num", "driver_device_num")) deny.put(f, str(driver, f));
+                return generic(proc, deny);
+            }
+            case "wca_ShopDenyDriver_ObjDel": {                        // ret_val: the driver no longer denied
+                JsonObject r = generic(proc, p);
+                if (r.get("ret_cd").getAsInt() == 1) r.addProperty("ret_val", (long) num(p.get("deny_driver_id")));
+                return r;
+            }
+            case "wca_CompanyStanardText_ObjSave": {                   // the company's texts are sent in order from view_seq 0
+                if ("0".equals(p.get("view_seq"))) list("CompanyStanardText").removeIf(o -> same(o.get("company_id"), p.get("sel_company_id")));
+                JsonObject text = new JsonObject();
+                text.add("company_id", value(null, p.getOrDefault("sel_company_id", "0")));
+                text.add("view_seq", value(null, p.getOrDefault("view_seq", "0")));
+                text.addProperty("standard_text", p.getOrDefault("standard_text", ""));
+                list("CompanyStanardText").add(text);
+                return result(1, (long) num(p.get("view_seq")), "");
+            }
+            case "wca_CompanyStanardText_Copy": {                      // the target's texts become copies of the selected company's
+                List<JsonObject> texts = list("CompanyStanardText");
+                texts.removeIf(o -> same(o.get("company_id"), p.get("target_company_id")));
+                for (JsonObject o : new ArrayList<>(texts))
+                    if (same(o.get("company_id"), p.get("sel_company_id"))) {
+                        JsonObject copy = o.deepCopy();
+                        copy.add("company_id", value(null, p.getOrDefault("target_company_id", "0")));
+                        texts.add(copy);
+                    }
+                return result(1, (long) num(p.get("target_company_id")), "복사되었습니다.");
             }
         }
         return generic(proc, p);
@@ -177,12 +338,14 @@ public class Store {
         String kind = name.contains("_") ? name.substring(0, name.lastIndexOf('_')) : name;
         String op = name.substring(name.lastIndexOf('_') + 1).replaceAll("\\d+$", "");
         JsonElement given = seed.getAsJsonObject("procedures").get(proc);
-        Map<String, String> params = new LinkedHashMap<>(p);
+        Map<String, String> params = new LinkedHashMap<>();
+        p.forEach((k, v) -> params.put(k.replaceFirst("^_", ""), v));             // "_x" names the field x
         if (given != null) {
             String[] spec = given.getAsString().split("\\?");
             kind = spec[0].substring(0, spec[0].indexOf('.'));
             op = spec[0].substring(spec[0].indexOf('.') + 1);
             if (spec.length > 1) StubServer.parseForm(spec[1], params);
+            params.replaceAll((k, v) -> v.matches("\\{\\w+}") ? p.getOrDefault(v.substring(1, v.length() - 1), "") : v);   // {x}: the sent x
         } else if (op.matches("(?i).*list.*|Find")) op = "list";
         else if (op.matches("ObjLoad|ObjDetail|Get|Info|LocateGet|PointAmount")) op = "load";
         else if (op.matches("ObjDel|Delete|Del")) op = "delete";
@@ -237,7 +400,9 @@ public class Store {
                 for (Map.Entry<String, String> e : params.entrySet())
                     if (!e.getKey().equals(key)) target.add(e.getKey(), value(target.get(e.getKey()), e.getValue()));
                 if (kind.equals("Order")) order(target, isNew);
-                long id = (long) num(target.get(key).getAsString());
+                if (kind.equals("Driver")) driver(target);
+                if (kind.equals("Shop")) shop(target);
+                long id = target.has(key) ? (long) num(target.get(key).getAsString()) : 0;    // a row kept per pair of ids may have no own id
                 changed(kind, id);
                 return result(1, id, "");
             }
@@ -290,6 +455,7 @@ public class Store {
     private static JsonElement value(JsonElement old, String v) {
         boolean number = v.matches("-?(0|[1-9]\\d{0,17})(\\.\\d+)?");
         if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) return new JsonPrimitive(v.equals("1") || v.equalsIgnoreCase("true"));
+        if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && v.isEmpty()) return new JsonPrimitive(0);   // a number column takes '' as 0
         if ((old == null || old.isJsonNull() || old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) && number)
             return v.contains(".") ? new JsonPrimitive(Double.parseDouble(v)) : new JsonPrimitive(Long.parseLong(v));
         return new JsonPrimitive(v);
@@ -375,7 +541,7 @@ public class Store {
         if (isNew) {
             o.addProperty("order_biz_date", Integer.parseInt(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)));
             o.addProperty("order_num", String.format("%04d", o.get("order_id").getAsLong() % 10000));
-            if (!o.has("state_cd") || o.get("state_cd").getAsInt() == 0) o.addProperty("state_cd", 2);
+            if (!o.has("state_cd")) o.addProperty("state_cd", 2);
             o.addProperty("date_1_ticks", now);
             o.addProperty("date_2_ticks", now);
         }
@@ -389,6 +555,53 @@ public class Store {
         o.addProperty("upd_datetime_ticks", now);
         m_server.sync.pushOrderAdd(o);
     }
+
+    /** Fills what the server keeps with a saved shop: its company's name and levels. */
+    private void shop(JsonObject s) {
+        JsonObject company = find("Company", "company_id", str(s, "company_id"));
+        if (company != null) for (String f : List.of("company_name", "company_level_0_id", "company_level_1_id", "company_level_2_id", "company_level_3_id", "company_level_4_id", "company_parent_id"))
+            s.add(f, company.get(f));
+    }
+
+    /** Fills what the server keeps with a saved driver: its company's name and levels, and a new driver's state and balance. */
+    private void driver(JsonObject d) {
+        JsonObject company = find("Company", "company_id", str(d, "company_id"));
+        if (company != null) for (String f : List.of("company_name", "company_level_0_id", "company_level_1_id", "company_level_2_id", "company_level_3_id", "company_level_4_id", "company_parent_id"))
+            d.add(f, company.get(f));
+        if (d.has("driver_name_verified")) d.addProperty("driver_name_verified", List.of("1", "true").contains(str(d, "driver_name_verified")));
+        for (String f : List.of("is_login", "working_state_cd", "driver_point_amount")) if (!d.has(f)) d.addProperty(f, 0);
+    }
+
+    /** One entry in a driver's or shop's cash ledger, and its new balance; other: the counterparty of a move. */
+    private void cash(JsonObject user, JsonObject target, boolean isDriver, long amount, int type, String memo, JsonObject other) {
+        List<String> fields = isDriver ? List.of("driver_point_amount") : List.of("shop_cash_amount", "point_amount", "shop_point_amount");
+        long balance = (long) num(str(target, fields.get(0))) + amount;
+        for (String f : fields) if (target.has(f)) target.addProperty(f, balance);
+        List<JsonObject> ledger = list(isDriver ? "DriverCashPoint" : "ShopCashPoint");
+        JsonObject e = new JsonObject();
+        e.addProperty("nid", ledger.stream().mapToLong(o -> o.get("nid").getAsLong()).max().orElse(0) + 1);
+        e.add(isDriver ? "driver_id" : "shop_id", target.get(isDriver ? "driver_id" : "shop_id"));
+        e.add("user_id", target.get(isDriver ? "driver_id" : "shop_id"));
+        e.addProperty("user_name", str(target, isDriver ? "driver_name" : "shop_name"));
+        e.addProperty("company_name", str(target, "company_name"));
+        e.addProperty("deposit_type_cd", type);
+        JsonObject code = find("CommonCode", "key", type);
+        e.addProperty("deposit_type_name", code == null ? "" : str(code, "value"));
+        e.addProperty("deposit_amount", amount);
+        e.addProperty("new_amount", balance);
+        e.addProperty("memo", memo);
+        if (other != null) {
+            e.addProperty("counterparty_type", isDriver ? "SHP" : "DRV");
+            e.add("counterparty_id", other.get(isDriver ? "shop_id" : "driver_id"));
+            e.addProperty("counterpaty_name", str(other, isDriver ? "shop_name" : "driver_name"));
+        }
+        e.addProperty("reg_person_name", str(user, "company_user_name"));
+        e.addProperty("reg_datetime", now());
+        ledger.add(e);
+        changed(isDriver ? "Driver" : "Shop", target.get(isDriver ? "driver_id" : "shop_id").getAsLong());
+    }
+
+    static String now() { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()); }
 
     private JsonObject orderStateChange(Map<String, String> p) {
         JsonObject order = find("Order", "order_id", p.getOrDefault("order_id", ""));

@@ -35,6 +35,8 @@ public class StubServer {
     public final SyncSocket sync;
     /** Files the server holds: "container/hash" for uploads, or a URL path such as "/down/app.apk". */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** How long each reply takes, as over a network (tests may set it; reset() makes it 0). */
+    public volatile long latency = 0;
     /** The last request per procedure (or per path for the other endpoints): its parameters and headers. */
     public final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
 
@@ -45,18 +47,28 @@ public class StubServer {
         m_tls = tls;
         store = new Store(seed, this);
         sync = new SyncSocket(this, tls);
+        seedFiles();
         m_listener = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         daemon(() -> { while (true) { Socket s = m_listener.accept(); daemon(() -> serve(s, null)); } });
     }
 
     public int port() { return m_listener.getLocalPort(); }
 
-    /** Back to the seeded state, with no files, recorded requests or received frames. */
+    /** The files seed.json names (path to Base64 content). */
+    private void seedFiles() {
+        if (store.seed.has("files"))
+            store.seed.getAsJsonObject("files").entrySet().forEach(f -> files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString())));
+    }
+
+    /** Back to the seeded state: the seeded files only, no recorded requests or received frames. */
     public void reset() {
         store.reset();
         files.clear();
+        seedFiles();
         lastRequests.clear();
         sync.received.clear();
+        latency = 0;
+        sync.down = false;
     }
 
     /** The parameters and headers of the last call of a procedure (e.g. "wca_CompanyUser_Login4") or path. */
@@ -117,6 +129,7 @@ public class StubServer {
                     e.printStackTrace();
                     reply = Reply.error(500, String.valueOf(e));
                 }
+                if (latency > 0) try { Thread.sleep(latency); } catch (InterruptedException ignored) { }
                 String head = "HTTP/1.1 " + reply.status + " " + (reply.status < 300 ? "OK" : "Error") + "\r\n"
                         + "Content-Type: " + reply.type + "\r\nContent-Length: " + reply.body.length + "\r\n\r\n";
                 out.write(head.getBytes(StandardCharsets.ISO_8859_1));
@@ -184,9 +197,15 @@ public class StubServer {
         }
         if (path.equals("/legacy/SaveVanReqFile")) {
             if (!store.appKey().equals(headers.get("__ak")) || !store.isLoginKey(headers.getOrDefault("__lk", ""))) return Reply.error(401, "로그인 정보가 없습니다.");
-            String hash = hex(body);
-            files.put("vanreqfile/" + hash, body);
-            return Reply.json(Store.result(1, 0, hash));
+            // frame (little-endian): i64 request id, i32 0, i32 + file name, i32 + type, i32 + picture
+            java.nio.ByteBuffer frame = java.nio.ByteBuffer.wrap(body).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            long reqId = frame.getLong();
+            frame.getInt();
+            byte[][] parts = new byte[3][];
+            for (int i = 0; i < 3; i++) frame.get(parts[i] = new byte[frame.getInt()]);
+            if (store.find("ShopPaymentVanRequest", "req_id", reqId) == null) return Reply.json(Store.result(0, 0, "신청 내역을 찾을 수 없습니다."));
+            files.put("vanreqfile/" + reqId + "/" + new String(parts[0], StandardCharsets.UTF_8), parts[2]);
+            return Reply.json(Store.result(1, reqId, ""));
         }
         if (path.equals("/legacy/bizcompany/download")) {
             byte[] file = files.get("bizcompany/" + params.getOrDefault("fileName", ""));

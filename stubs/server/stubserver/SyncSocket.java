@@ -3,7 +3,8 @@
 // (1001) with PK_LOGIN_RES (1002) and PK_ALIVE (7001) in kind, and pushes PK_ORDER_ADD (1201),
 // PK_ORDER_STATE_CHANGE (1203), PK_JOBLOG (1101), PK_SHUTDOWN (9001) and DomainObjectChangedNotify
 // (8001) to every logged-in connection. Bodies are written here in the order the app's readers
-// (protocol/ProtocolCompanyUserApp) read them.
+// (protocol/ProtocolCompanyUserApp) read them. drop() cuts the connections as a lost network does
+// (TCP reset, no TLS close); while down is set, new connections are reset before the handshake.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class SyncSocket {
     public static final int LOGIN_REQ = 1001, LOGIN_RES = 1002, JOBLOG = 1101, ORDER_ADD = 1201, ORDER_STATE_CHANGE = 1203,
@@ -38,16 +40,39 @@ public class SyncSocket {
     /** Every frame received, in order: command and body (tests read it). */
     public final List<Map.Entry<Integer, byte[]>> received = new CopyOnWriteArrayList<>();
 
+    /** While true the server can't be reached: each new connection is reset before the TLS handshake. */
+    public volatile boolean down = false;
+
     private final StubServer m_server;
     private final ServerSocket m_listener;
     private final Map<Socket, String> m_logged_in = new ConcurrentHashMap<>();
+    private final Map<Socket, Socket> m_tcp = new ConcurrentHashMap<>();      // TLS connection -> its TCP socket
     private long m_job_id = 0;
 
     SyncSocket(StubServer server, SSLContext tls) throws IOException {
         m_server = server;
-        // bound where the login reply's host name "localhost" resolves
-        m_listener = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getByName("localhost"));
-        StubServer.daemon(() -> { while (true) { Socket s = m_listener.accept(); StubServer.daemon(() -> serve(s)); } });
+        // bound where the login reply's host name "localhost" resolves; TLS is layered on each TCP connection
+        m_listener = new ServerSocket(0, 50, InetAddress.getByName("localhost"));
+        StubServer.daemon(() -> {
+            while (true) {
+                Socket tcp = m_listener.accept();
+                if (down) { reset(tcp); continue; }
+                SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(tcp, "localhost", tcp.getPort(), true);
+                s.setUseClientMode(false);
+                m_tcp.put(s, tcp);
+                StubServer.daemon(() -> serve(s));
+            }
+        });
+    }
+
+    /** Cuts every connection as a lost network does: the TCP connection is reset, with no TLS close. */
+    public void drop() { for (Socket tcp : m_tcp.values()) reset(tcp); }
+
+    private static void reset(Socket tcp) {
+        try {
+            tcp.setSoLinger(true, 0);
+            tcp.close();
+        } catch (IOException ignored) { }
     }
 
     public int port() { return m_listener.getLocalPort(); }
@@ -80,6 +105,7 @@ public class SyncSocket {
             }
         } finally {
             m_logged_in.remove(s);
+            m_tcp.remove(s);
         }
     }
 

@@ -53,7 +53,17 @@ public final class Device {
     public static void reset() {
         stack.clear();
         external.clear();
-        melneren.companyuser.mobileapp.appmain.AppCore.releaseInstance();
+        try {
+            melneren.companyuser.mobileapp.appmain.AppCore.releaseInstance();
+        } catch (RuntimeException e) {       // a core that a service or thread of the last run half released: it goes as the process does
+            try {
+                java.lang.reflect.Field core = melneren.companyuser.mobileapp.appmain.AppCore.class.getDeclaredField("mThis");
+                core.setAccessible(true);
+                core.set(null, null);
+            } catch (ReflectiveOperationException f) {
+                throw new IllegalStateException(f);
+            }
+        }
     }
 
     /** A user logs in from the launcher: closes the battery prompt, types id and password, taps login and agrees to each term. Returns the screen then on top. */

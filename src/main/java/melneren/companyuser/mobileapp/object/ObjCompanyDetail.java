@@ -234,11 +234,7 @@ public class ObjCompanyDetail {
     @SerializedName("driver_reorder_state3_penalty_count")      public int driverReorderState3PenaltyCount      = 0;  // 1. reorder state3 패널티 제한 회수
     @SerializedName("driver_reorder_state3_penalty_lock_sec")   public int driverReorderState3PenaltyLockSec    = 0;  // 2. reorder state3 패널티 시간
     @SerializedName("driver_reorder_state3_penalty_cash_point") public int driverReorderState3PenaltyCashPoint  = 0;  // 3. reorder state3 패널티 금액
-    /**
-     * This key spells state_4 with an underscore, unlike the state3 and state4 keys around it.
-     * Gson fills the field only when the key matches exactly.
-     */
-    @SerializedName("driver_reorder_state_4_penalty_count")     public int driverReorderState4PenaltyCount      = 0;  // 1. reorder state4 패널티 제한 회수
+    @SerializedName("driver_reorder_state4_penalty_count")      public int driverReorderState4PenaltyCount      = 0;  // 1. reorder state4 패널티 제한 회수
     @SerializedName("driver_reorder_state4_penalty_lock_sec")   public int driverReorderState4PenaltyLockSec    = 0;  // 2. reorder state4 패널티 시간
     @SerializedName("driver_reorder_state4_penalty_cash_point") public int driverReorderState4PenaltyCashPoint  = 0;  // 3. reorder state4 패널티 금액
     @SerializedName("driver_config_flag")                       public int driver_config_flag                   = 0;  // 기사 설정 값

@@ -331,9 +331,9 @@ public class OrderFilter implements Predicate<ObjOrder>
 
     /**
      * pair.key picks the field: 0 all, 1 order number, 2 shop name, 4 arrival place, 5 driver
-     * name, 7 driver phone, 8 brand, 9 extern data, 11 shop call, 22 registering user, 33
-     * departure address. Unlisted keys leave keywords unchanged. A null pair or empty text clears
-     * all keywords, but pair and text are still stored.
+     * name, 7 driver phone, 9 extern data, 11 shop call, 33 departure address, 77 registering user,
+     * 99 brand. Unlisted keys leave keywords unchanged. A null pair or empty text clears all
+     * keywords, but pair and text are still stored.
      */
     public void setSelOrderSearch(ObjKeyStringPair pair, String text) {
         selOrderSearch = pair;
@@ -357,14 +357,14 @@ public class OrderFilter implements Predicate<ObjOrder>
                     setSearchKeywordAll(null);
                     shop_call = text;
                     break;
-                case 22:
+                case 77:
                     setSearchKeywordAll(null);
                     reg_user_id = text;
                     break;
                 case 4: setArvLocateName(text);   break;
                 case 7: setDriverContactNum(text);   break;
                 case 5: setDriverName(text);   break;
-                case 8:
+                case 99:
                     setSearchKeywordAll(null);
                     brand_name = text;
                     break;

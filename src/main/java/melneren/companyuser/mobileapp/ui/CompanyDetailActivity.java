@@ -1799,7 +1799,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         int va_agency_cd = mSelVaccountNewAssignInfo.vaccount_agency_cd;
         String va_number = mSelVaccountNewAssignInfo.vaccount_num;
-        int assign_user_type = ObjVAccountNewAssignInfo.ASSIGN_USER_TYPE.DRIVER.getValue();
+        int assign_user_type = ObjVAccountNewAssignInfo.ASSIGN_USER_TYPE.COMPANY.getValue();
         int userId = m_company_id;
         String userName = companyDetail.company_name;
         String purpose = "";

@@ -1124,6 +1124,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
 		{
 				displayLoading(true);
 
+				m_brand_code = getSharedPreferences("PrefData", MODE_PRIVATE).getString(getString(R.string.key_brand_code), "");
 				String[] header = new String[]{
 						"brand_code=" + m_brand_code,									//브랜드 구분 코드
 						"app_version=136"													//버전 코드

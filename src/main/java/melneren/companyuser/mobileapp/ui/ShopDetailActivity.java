@@ -1212,7 +1212,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
 
         int pg_company_cd = mSelVaccountNewAssignInfo.vaccount_agency_cd;
         String pg_company_id = mSelVaccountNewAssignInfo.vaccount_num;
-        int use_purpose_cd = ObjVAccountNewAssignInfo.ASSIGN_USER_TYPE.DRIVER.getValue();
+        int use_purpose_cd = ObjVAccountNewAssignInfo.ASSIGN_USER_TYPE.SHOP.getValue();
         int user_id = m_shop_id;
         String user_name = m_sel_shop.shop_name;
         String extra_data = getAppCore().getAppDoc().mLoginInfoHttp.company_user_name;
