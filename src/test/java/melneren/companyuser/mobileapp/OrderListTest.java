@@ -276,6 +276,20 @@ public class OrderListTest {
     }
 
     @Test
+    public void menuWaitingDeliveringAndDispatchCancel() {
+        Activity a = OrderDetailTest.main("admin");
+        String[][] cases = {{"1001", "접수대기", "1"}, {"1002", "배송중", "5"}, {"1003", "배차취소", "0"}};
+        for (String[] c : cases) {
+            menu(a, c[0], c[1]);
+            assertEquals(c[1], c[2], server.lastRequest("wca_Order_StateChange3").get("req_new_state_cd"));
+            assertEquals(c[1], Integer.parseInt(c[2]), order(c[0]).get("state_cd").getAsInt());
+        }
+        assertEquals("보류\r\n(2건)", text(a, "chk_state_sel_0"));
+        assertEquals("진행\r\n(1건)", text(a, "chk_state_sel_4_5"));
+        assertEquals(List.of("1006", "1002"), shown(a));
+    }
+
+    @Test
     public void menuCookDoneAndDriverDenial() {
         Activity a = OrderDetailTest.main("admin");
         menu(a, "1001", "조리 완료");
@@ -287,7 +301,7 @@ public class OrderListTest {
         assertEquals("조리 완료 취소", ((ObjKeyObjectPair) grid.getItemAtPosition(grid.getCount() - 1)).value);
         Device.tap(a, "btn_dlg_ok");
 
-        menu(a, "1002", "배차 거부 목록");
+        menu(a, "1002", "배차 거부 등록");
         Device.type(a, "edt_input_memo", "불친절");
         Device.tap(a, "btn_dlg_ok");
         run(1500);
