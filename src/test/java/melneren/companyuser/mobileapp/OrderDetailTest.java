@@ -45,7 +45,6 @@ import java.util.Map;
 
 import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.object.ObjKeyObjectPair;
-import melneren.companyuser.mobileapp.ui.CostDetailActivity;
 import melneren.companyuser.mobileapp.ui.DriverSelectActivity;
 import melneren.companyuser.mobileapp.ui.MainActivity;
 import melneren.companyuser.mobileapp.ui.adapter.OrderMainAdapter;
@@ -305,11 +304,7 @@ public class OrderDetailTest {
 
     @Test
     public void costDetailShowsTheBreakdown() {
-        // no menu opens it in this version: the order list's "요금상세" only closes the menu
-        Activity a = main("admin");
-        server.latency = 200;                                   // the reply comes after the screen shows, as over a network
-        a.startActivity(new Intent(a, CostDetailActivity.class).putExtra(a.getString(R.string.key_order_id), 1001L));
-        a = Device.settle(1500);
+        Activity a = menu(main("admin"), "1001", "요금상세");
         assertEquals("3,500", text(a, "tvw_cost_detail_total"));
         assertEquals("2,500", text(a, "tvw_cost_detail_base"));
         assertEquals("500", text(a, "tvw_cost_detail_surcharge"));

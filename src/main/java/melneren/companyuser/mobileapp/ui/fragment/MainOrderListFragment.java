@@ -1525,6 +1525,9 @@ public class MainOrderListFragment extends BaseFragment
                     }
                     //** 오더 요금상세.
                     case 19: {
+                        Intent intent = new Intent(b0().getAppCurrentActivity(), melneren.companyuser.mobileapp.ui.CostDetailActivity.class);
+                        intent.putExtra(getString(R.string.key_order_id), m_sel_order.order_id);
+                        b0().getAppCurrentActivity().startActivityWithFadeInOut(intent);
                         m_sel_order = null;
                         break;
                     }
