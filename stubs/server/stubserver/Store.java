@@ -157,6 +157,17 @@ public class Store {
                 user.addProperty("need_password_change", false);
                 return result(1, 0, "비밀번호가 변경되었습니다.");
             case "wca_CompanyUser_Get_Own_Info": return reply(user);
+            case "wca_CompanyUser_ObjSave5": {                         // an edit sends no password (the list sends none): the kept one stays
+                Map<String, String> edit = new LinkedHashMap<>(p);
+                if (edit.getOrDefault("login_pw", "").isEmpty()) edit.remove("login_pw");
+                return generic(proc, edit);
+            }
+            case "wca_CompanyUser_SessionTimeout_ObjLoad":             // the logged-in user's own times
+            case "wca_CompanyUser_SessionTimeout_ObjSave": {
+                Map<String, String> own = new LinkedHashMap<>(p);
+                own.put("company_user_id", str(user, "company_user_id"));
+                return generic(proc, own);
+            }
             case "wca_Order_StateChange3": return orderStateChange(p);
             case "wca_CashPointRequest_Info": {                        // the user's company: its account, balance and settings
                 JsonObject company = find("Company", "company_id", str(user, "company_id")), r = new JsonObject();

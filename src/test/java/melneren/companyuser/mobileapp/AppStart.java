@@ -38,8 +38,8 @@ public class AppStart {
             else if (w[0].equals("wait")) Device.settle(Long.parseLong(w[1]));
             else if (w.length < 2) continue;
             else if (w[0].equals("type")) Device.type(a, w[1], w.length > 2 ? w[2] : "");
-            else if (w[0].equals("hold")) Device.find(a, w[1]).performLongClick();
-            else Device.tap(a, w[1]);
+            else if (w[0].equals("hold")) Device.find(a, step.trim().substring(5)).performLongClick();
+            else Device.tap(a, step.trim().substring(4));
             show(settle(), n++);
         }
     }

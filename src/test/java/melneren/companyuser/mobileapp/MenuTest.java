@@ -13,18 +13,23 @@ import static melneren.companyuser.mobileapp.MapTest.tapItem;
 import static melneren.companyuser.mobileapp.MapTest.text;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -32,10 +37,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melneren.companyuser.mobileapp.appmain.AppCore;
+import melneren.companyuser.mobileapp.appmain.AppDoc;
 import melneren.companyuser.mobileapp.object.ObjCompanyDetail;
 import melneren.companyuser.mobileapp.object.ObjDeliveryShopOrderRequestTime;
 import melneren.companyuser.mobileapp.ui.CashMisuListActivity;
 import melneren.companyuser.mobileapp.ui.CashPointListActivity;
+import melneren.companyuser.mobileapp.ui.CompanyUserDetailActivity;
+import melneren.companyuser.mobileapp.ui.MainActivity;
+import melneren.companyuser.mobileapp.ui.NoticeDetailActivity;
 import melneren.companyuser.mobileapp.ui.PictureLoadActivity;
 import melneren.companyuser.mobileapp.ui.map.KakaoV2MapViewActivity;
 import stubserver.StubServer;
@@ -222,6 +231,65 @@ public class MenuTest {
         assertEquals("정신입", u.get("company_user_name").getAsString());
     }
 
+    /** A user is edited: a verification with details the service doesn't know is refused; with a known person's it passes, then the details save. */
+    @Test
+    public void companyUserEditsAndVerifies() {
+        server.store.find("CompanyUser", "login_id", "admin").addProperty("VerificationType", 1);      // PASS offered, as the login tells it
+        Activity a = open("admin", "사용자관리");
+        Device.tap(a, "이문자");
+        tapItem(Device.settle(300), "lvw_item", "정보 수정");
+        a = idle();
+        assertEquals("이문자", text(a, "edt_company_user_name"));
+        Device.type(a, "edt_company_user_tel", "01088889999");
+        Device.type(a, "edt_company_user_real_name", "김신입");
+        Device.type(a, "edt_company_user_birthday", "19990102");
+        verify(a);
+        assertEquals("본인인증 요청을 실패하였습니다.\n사유 : 본인 정보가 일치하지 않습니다.", text(a, "tvw_dlg_body"));
+        Device.tap(a, "btn_dlg_ok");
+        Device.type(a, "edt_company_user_birthday", "19990101");
+        verify(a);
+        Device.tap(a, "btn_dlg_ok");                                  // "인증 확인"
+        Device.settle(1000);
+        assertTrue(!Device.find(a, "tvw_company_user_personal_verification_request").isEnabled());
+        Device.type(a, "edt_company_user_memo", "야간 근무");
+        save(a, "btn_company_user_request");
+        JsonObject u = server.store.find("CompanyUser", "login_id", "smsuser");
+        assertEquals("01088889999", u.get("contact_num").getAsString());
+        assertEquals("김신입", u.get("user_real_name").getAsString());
+        assertEquals("야간 근무", u.get("memo").getAsString());
+        assertTrue(u.has("_verified"));
+        assertEquals("1234", u.get("login_pw").getAsString());
+    }
+
+    /** At login the unread notice pops up and is reported read; a system message pushed later pops up; the notice opens from the list. */
+    @Test
+    public void noticePopsUpAndIsRead() {
+        Activity a = Device.login("admin", "1234");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 60 && shown.size() < 2; i++) {
+            a = Device.settle(300);
+            if (Device.findOrNull(a, "동의") != null) Device.tap(a, "동의");
+            else if (a instanceof MainActivity && Device.findOrNull(a, "btn_dlg_ok") != null) {
+                shown.add(text(a, "tvw_dlg_title") + ": " + text(a, "tvw_dlg_body"));
+                Device.tap(a, "btn_dlg_ok");
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("설 연휴 운영 안내: 연휴 기간에도 정상 운영합니다."));
+        assertEquals("1", server.lastRequest("wca_NoticeBoard_ObjRead").get("notice_nid"));
+        server.pushJobLog(801, 1);                                    // a system message comes over the socket
+        a = idle();
+        assertEquals("서버 점검 안내", text(a, "tvw_dlg_title"));
+        assertEquals("오늘 23시부터 30분간 서버 점검이 있습니다.", text(a, "tvw_dlg_body"));
+        Device.tap(a, "btn_dlg_ok");
+        a = open(null, "공지사항");
+        Device.tap(a, "btn_notice_company");
+        Device.tap(idle(), "설 연휴 운영 안내");
+        a = idle();
+        assertTrue(a instanceof NoticeDetailActivity);
+        assertEquals("설 연휴 운영 안내", text(a, "edt_notice_head"));
+        assertEquals("연휴 기간에도 정상 운영합니다.", text(a, "edt_notice_body"));
+    }
+
     /** The easy order setup saves a delay pick-up time picked from its list, and shows it again when reopened. */
     @Test
     public void easyOrderSetupSavesAndLoads() {
@@ -289,6 +357,55 @@ public class MenuTest {
         Device.tap(Device.settle(500), "기사");
         Device.tap(Device.settle(1500), "tvw_driver_location");
         assertTrue(Device.settle(1500) instanceof KakaoV2MapViewActivity);
+    }
+
+    /** Settings: call sound, TTS, a state colour from the picker, skin and address view are kept on the device and in what the app reads;
+     *  the own account opens, the password and the auto-logout time are saved. */
+    @Test
+    public void setupKeepsOptions() {
+        Activity a = open("admin", "환경설정");
+        AppDoc doc = AppCore.getInstance().getAppDoc();
+        ProjectDevice device = new ProjectDevice(a);
+        Device.tap(a, "lay_setting_order_sound");
+        tapItem(Device.settle(200), "lvw_item", "콜 소리-3");
+        Device.tap(a, "lay_setting_tts");
+        Device.tap(a, "lay_setting_order_state_2_color");
+        Device.settle(300);
+        Device.tap(panel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0xFFE91E63));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Device.tap(Device.settle(300), "lay_setting_skin");
+        tapItem(Device.settle(200), "lvw_item", "야간모드");
+        Device.tap(Device.settle(500), "lay_setting_address_view_type");
+        tapItem(Device.settle(200), "lvw_item", "신주소");
+        a = Device.settle(300);
+        assertEquals(2, doc.mOrderSound);
+        assertEquals(2, device.readOrderSound());
+        assertEquals(0x8, doc.mOption & 0x18);                        // TTS on, and on after a call
+        assertEquals(doc.mOption, device.readOrderOption());
+        assertEquals(0xFFE91E63, doc.mOrderStateColor[2]);
+        assertEquals(0xFFE91E63, device.readOrderStateColor(2));
+        assertEquals(15, doc.mSkin);
+        assertEquals("야간모드", text(a, "tvw_setting_cur_skin"));
+        assertEquals(1, doc.mAddressViewType);
+        assertEquals(1, device.readAddressTypeView());
+
+        Device.tap(a, "lay_application_timeout");
+        tapItem(Device.settle(200), "lvw_item", "2시간");
+        a = Device.settle(1000);
+        assertEquals("2시간", text(a, "tvw_setting_application_timeout"));
+        assertEquals(7200, server.store.find("CompanyUser_SessionTimeout", "company_user_id", 100).get("application_timeout").getAsInt());
+        Device.tap(a, "lay_setting_account_info_set");
+        a = Device.settle(2000);
+        assertTrue(a instanceof CompanyUserDetailActivity);
+        assertEquals("김관리", text(a, "edt_company_user_name"));
+        a.onBackPressed();
+        Device.tap(Device.settle(1000), "lay_setting_password_set");
+        a = Device.settle(1000);
+        Device.type(a, "edt_current_password", "1234");
+        Device.type(a, "edt_new_password", "new2pass!");
+        Device.type(a, "edt_retype_password", "new2pass!");
+        save(a, "btn_save");
+        assertEquals("new2pass!", server.store.find("CompanyUser", "login_id", "admin").get("login_pw").getAsString());
     }
 
     /** The withdraw screen shows the company's account and balance; under 1,000 won is refused, then the request goes out. */
@@ -367,6 +484,24 @@ public class MenuTest {
             a = Device.settle(300);
         }
         return a;
+    }
+
+    /** Taps the verification, then PASS in the channel dialog. */
+    private static void verify(Activity a) {
+        Device.tap(a, "tvw_company_user_personal_verification_request");
+        Device.tap(Device.settle(200), "PASS 인증");
+        idle();
+    }
+
+    /** The colour picker's swatch of a colour. */
+    private static View panel(View v, int color) {
+        if (v instanceof ColorPanelView && ((ColorPanelView) v).getColor() == color) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = panel(((ViewGroup) v).getChildAt(i), color);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private List<String> texts(int companyId) {
