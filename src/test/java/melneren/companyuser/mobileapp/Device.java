@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -21,15 +22,28 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import melneren.companyuser.mobileapp.appmain.AppCore;
+import melneren.companyuser.mobileapp.manager.SocketConnection;
+import melneren.companyuser.mobileapp.model.ModelSyncServer;
 import stubserver.StandIns;
 import stubserver.StubServer;
 
@@ -46,24 +60,59 @@ public final class Device {
 
     public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public static final List<Intent> external = new ArrayList<>();
+    /** The app's running services (ServiceTest plays the service manager). */
+    public static final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     private Device() { }
 
-    /** The process ends: the activities go, and the app's core with them (its static state lives on in the test JVM). */
+    /** The process ends, whatever the last test left: its screens stop (and their timers), its services are destroyed and
+     *  forgotten (their coroutines cancelled even where a destroy throws), its socket finds the app exiting and ends, and
+     *  the app's core is released once (its static state lives on in the test JVM). */
     public static void reset() {
+        AppCore core = AppCore.getInstance();
+        if (core != null) core.setAppExit(true);         // as the app's own exit: a socket thread left behind acts on no core
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            quietly(() -> {
+                Lifecycle lifecycle = ((LifecycleOwner) c.get()).getLifecycle();
+                if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) c.pause();
+                if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) c.stop();
+            });
+        }
+        for (ServiceController<? extends Service> s : services)
+            quietly(() -> {
+                try {
+                    s.destroy();
+                } finally {
+                    CoroutineScopeKt.cancel(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) s.get()), null);
+                }
+            });
+        services.clear();
         stack.clear();
         external.clear();
+        quietly(AppCore::releaseInstance);               // the services' destroy may have released it already
         try {
-            melneren.companyuser.mobileapp.appmain.AppCore.releaseInstance();
-        } catch (RuntimeException e) {       // a core that a service or thread of the last run half released: it goes as the process does
-            try {
-                java.lang.reflect.Field core = melneren.companyuser.mobileapp.appmain.AppCore.class.getDeclaredField("mThis");
-                core.setAccessible(true);
-                core.set(null, null);
-            } catch (ReflectiveOperationException f) {
-                throw new IllegalStateException(f);
-            }
+            Field mThis = AppCore.class.getDeclaredField("mThis");
+            mThis.setAccessible(true);
+            mThis.set(null, null);                       // a core that a throw left half released goes as the process does
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+        for (Thread t : Thread.getAllStackTraces().keySet())                 // the last socket thread ends, at most about 5 s
+            if (Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().endsWith(".SocketConnection")))
+                for (int i = 0; i < 100 && t.isAlive(); i++) sleep(50);
+    }
+
+    private static void quietly(Runnable step) {
+        try {
+            step.run();
+        } catch (RuntimeException | AssertionError e) {
+            System.err.println("the last test's teardown: " + e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try { Thread.sleep(millis); } catch (InterruptedException e) { throw new IllegalStateException(e); }
     }
 
     /** A user logs in from the launcher: closes the battery prompt, types id and password, taps login and agrees to each term. Returns the screen then on top. */
@@ -167,10 +216,11 @@ public final class Device {
         }
     }
 
-    /** Lets the app run for about {@code millis} (replies arrive on other threads), playing the activity manager; returns the activity on top. */
+    /** Lets the app run for about {@code millis} (replies arrive on other threads), playing the activity manager, and on
+     *  until what it asked for has come back (a loaded machine answers late), at most 15 s more; returns the activity on top. */
     public static Activity settle(long millis) {
         Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t <= millis; t += 50) {
+        for (long t = 0, calm = 0; t <= millis || calm < 2 && t <= millis + 15000; t += 50, calm = waiting() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : calm + 1) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) start(next);
@@ -186,10 +236,38 @@ public final class Device {
                     deliverResult(stack.get(i - 1).get(), a);
                 if (top && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
             }
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+            sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Whether the app waits on a request or a background task of its own: a thread of its HTTP client, AsyncTask or
+     *  coroutine pools is running (idle ones wait for work), or a socket thread starts, connects or handles a frame (an
+     *  idle one waits in receiveUntil); the answer then comes to the main thread. */
+    static boolean waiting() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String frames = Arrays.toString(t.getValue());
+            if (t.getKey().getState() == Thread.State.RUNNABLE && t.getKey().getName().matches("AsyncTask #.*|OkHttp http.*|DefaultDispatcher-worker.*")
+                    || frames.contains("SocketConnection.run(") && !frames.contains("SocketConnection.receiveUntil(")) return true;
+        }
+        Thread started = socketThread();
+        return started != null && started.isAlive() && !Arrays.toString(started.getStackTrace()).contains("SocketConnection.run(");
+    }
+
+    /** The thread of the app's socket connection, or null. */
+    static Thread socketThread() {
+        AppCore core = AppCore.getInstance();
+        if (core == null || core.getReleaseSyncServer() == null) return null;
+        try {
+            Field connection = ModelSyncServer.class.getDeclaredField("socketConnection"), thread = SocketConnection.class.getDeclaredField("thread");
+            connection.setAccessible(true);
+            thread.setAccessible(true);
+            Object c = connection.get(core.getReleaseSyncServer());
+            return c == null ? null : (Thread) thread.get(c);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void deliverResult(Activity parent, Activity child) {

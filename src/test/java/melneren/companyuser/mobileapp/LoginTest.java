@@ -35,7 +35,6 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.ui.IntroActivity;
 import melneren.companyuser.mobileapp.ui.IntroLoadAppKeyActivity;
 import melneren.companyuser.mobileapp.ui.MainActivity;
@@ -55,10 +54,8 @@ public class LoginTest {
         server.reset();
     }
 
-    /** The process ends (Device.reset); its core marked exiting first, as the app's own exit does, so that the
-     *  socket thread left behind does not act on (and release) the next start's core. */
+    /** The process ends (Device.reset). */
     private static void end() {
-        if (AppCore.getInstance() != null) AppCore.getInstance().setAppExit(true);
         Device.reset();
     }
 

@@ -43,7 +43,6 @@ import java.io.FileInputStream;
 import java.util.List;
 import java.util.Map;
 
-import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.object.ObjKeyObjectPair;
 import melneren.companyuser.mobileapp.ui.DriverSelectActivity;
 import melneren.companyuser.mobileapp.ui.MainActivity;
@@ -62,9 +61,8 @@ public class OrderDetailTest {
         server = start();
     }
 
-    /** A fresh device; the last session's socket thread, still closing, finds that session exited, as in a dead process. */
+    /** A fresh device (Device.reset) with the stand-ins in their seeded state. */
     static StubServer start() {
-        if (AppCore.getInstance() != null) AppCore.getInstance().setAppExit(true);
         Device.reset();
         StubServer server = Device.prepare();
         server.reset();

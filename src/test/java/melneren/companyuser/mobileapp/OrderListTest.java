@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +54,6 @@ public class OrderListTest {
 
     @Before
     public void device() {
-        windDown();
         server = OrderDetailTest.start();
         OrderSyncFilter.getInstance().clear();                  // a new process starts without them
     }
@@ -67,16 +65,10 @@ public class OrderListTest {
         if (core != null && core.getAppDoc() != null && core.getAppDoc().mLoginInfoHttp != null) OrderFilter.getInstance().init();
     }
 
-    /** Waits until the last test's socket thread has ended. */
-    static void windDown() {
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().endsWith(".SocketConnection")))
-                for (int i = 0; i < 100 && t.isAlive(); i++) run(50);
-    }
-
-    /** Runs the app without starting the activities it asks for, so the intent can be read. */
+    /** Runs the app without starting the activities it asks for, so the intent can be read; on until what it asked for
+     *  has come back, at most 15 s more. */
     static void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
+        for (long t = 0, calm = 0; t < ms || calm < 2 && t < ms + 15000; t += 50, calm = Device.waiting() ? 0 : calm + 1) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }
@@ -364,7 +356,6 @@ public class OrderListTest {
         assertNull(Device.settle(500));                         // every screen closed
         assertNull(AppCore.getInstance());
 
-        windDown();
         server = OrderDetailTest.start();
         a = OrderDetailTest.main("admin");
         server.pushShutdown("", "점검", "서버 점검으로 종료합니다.");

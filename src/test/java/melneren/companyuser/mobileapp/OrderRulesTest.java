@@ -51,7 +51,6 @@ public class OrderRulesTest {
     @Before
     public void device() {
         Device.reset();
-        OrderListTest.windDown();
         server = Device.prepare();
         server.reset();
         OrderSyncFilter.getInstance().clear();

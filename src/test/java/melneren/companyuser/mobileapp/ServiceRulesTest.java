@@ -37,7 +37,7 @@ public class ServiceRulesTest {
 
     @After
     public void stopServices() {
-        ServiceTest.stopAll();
+        Device.reset();
     }
 
     /** The wait before a reconnect is 2^n s after n failed tries, at most 32 s, plus under 1 s of jitter (after ten
@@ -54,13 +54,15 @@ public class ServiceRulesTest {
 
         ServiceTest.login(server, "admin");
         server.sync.down = true;
-        server.sync.drop();
+        ServiceTest.drop(server);
         fastForward(12);                                               // tries at 1, 3 and 7 s fail
         server.sync.down = false;
         fastForward(8);                                                // the fourth, 8 s on, logs in
+        ServiceTest.meanwhile(() -> server.sync.loggedIn() == 1);
         assertEquals(1, server.sync.loggedIn());
-        server.sync.drop();
+        ServiceTest.drop(server);
         fastForward(2);                                                // back to 1 s
+        ServiceTest.meanwhile(() -> server.sync.loggedIn() == 1);
         assertEquals(1, server.sync.loggedIn());
     }
 

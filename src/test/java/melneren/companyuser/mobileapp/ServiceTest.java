@@ -59,7 +59,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     private StubServer server;
-    static final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    static final List<ServiceController<? extends Service>> services = Device.services;
 
     @Before
     public void device() {
@@ -71,12 +71,7 @@ public class ServiceTest {
 
     @After
     public void stopServices() {
-        stopAll();
-    }
-
-    static void stopAll() {
-        for (ServiceController<? extends Service> s : services) s.destroy();
-        services.clear();
+        Device.reset();
     }
 
     /** The service starts in the foreground with its notification and a wake lock; tapping the notification returns to the main screen. */
@@ -195,12 +190,13 @@ public class ServiceTest {
     public void lostSocketReconnects() {
         Activity main = login(server, "admin");
         assertEquals(1, server.sync.loggedIn());
-        server.sync.drop();
+        drop(server);
         fastForward(3);
+        meanwhile(() -> server.sync.loggedIn() == 1);
         assertEquals(1, server.sync.loggedIn());
 
         server.sync.down = true;
-        server.sync.drop();
+        drop(server);
         fastForward(222);
         assertNull(Device.findOrNull(main, "재연결"));
         fastForward(14);
@@ -314,18 +310,33 @@ public class ServiceTest {
     }
 
     /** Runs the main looper's clock forward by whole seconds, from one queued task to the next, letting socket threads
-     *  answer before each. */
+     *  answer before each (Device.waiting). */
     static Activity fastForward(int seconds) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + seconds * 1000L;
         boolean due = true;
         for (long now; (now = SystemClock.uptimeMillis()) < end; ) {
-            if (due) try { Thread.sleep(40); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+            for (int i = 0; due && i < 100 && (i == 0 || Device.waiting()); i++)            // at most about 4 s
+                try { Thread.sleep(40); } catch (InterruptedException e) { throw new IllegalStateException(e); }
             long next = looper.getNextScheduledTaskTime().toMillis();
             due = next > 0 && next <= end;
             looper.idleFor(Duration.ofMillis(Math.max(0, (due ? next : end) - now)));
         }
         return settle(100);
+    }
+
+    /** The network drops the socket; returns once the app's socket thread has seen it and ended. */
+    static void drop(StubServer server) {
+        Thread socket = Device.socketThread();
+        server.sync.drop();
+        meanwhile(() -> socket == null || !socket.isAlive());
+    }
+
+    /** Waits in real time until done, at most about 10 s, the main thread's clock standing still: the stand-in and the
+     *  socket threads answer meanwhile. */
+    static void meanwhile(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
     }
 
     /** The notification shown with this title, or null. */
