@@ -1,6 +1,7 @@
 package melneren.companyuser.mobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 
@@ -30,6 +31,7 @@ import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.overlay.Marker;
 import com.naver.maps.map.overlay.Overlay;
 import com.naver.maps.map.overlay.PathOverlay;
+import com.talrevia.mapsdk.style.shapes.InvMarker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,17 +41,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import melneren.companyuser.mobileapp.object.DriverMarkerList;
+import melneren.companyuser.mobileapp.object.MelnerenMarker;
 import melneren.companyuser.mobileapp.object.ObjKeyObjectPair;
 import melneren.companyuser.mobileapp.ui.DriverSelectActivity;
 import melneren.companyuser.mobileapp.ui.DriverWorkingActivity;
 import melneren.companyuser.mobileapp.ui.MainActivity;
+import melneren.companyuser.mobileapp.ui.map.DriverControlActivity;
+import melneren.companyuser.mobileapp.ui.map.DriverControlInaviMapActivity;
 import melneren.companyuser.mobileapp.ui.orderDetail.OrderDetailActivity;
 import stubserver.StubServer;
 
-/** Issue 15: the map views, the point picker and driver control, each on the Naver (1) and Kakao (2) map setting. */
+/** Issue 15: the map views, the point picker and driver control, each on the Naver (1) and Kakao (2) map setting;
+ *  driver control on the Inavi (3) map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     static final int NAVER = 1, KAKAO = 2;
@@ -77,6 +88,31 @@ public class MapTest {
     @Test public void driverControlKakao() { driverControl(KAKAO); }
     @Test public void driverStateNaver() { driverState(NAVER); }
     @Test public void driverStateKakao() { driverState(KAKAO); }
+
+    /** The Inavi map (type 3), chosen in the settings: driver control puts a marker per driver on its map, tagged with the
+     *  driver's id; a marker's click, as the map SDK reports it, selects that driver and lists its running order. */
+    @Test
+    public void driverControlInavi() throws ReflectiveOperationException {
+        Activity a = tap(tap(main("admin"), "메뉴"), "환경설정");
+        a = back(tap(tap(a, "lay_setting_map"), "아이나비 지도(Beta)"));
+        a = tap(a, "btn_driver_view");
+        assertTrue(a instanceof DriverControlInaviMapActivity);
+        Map<Object, InvMarker> shown = inaviDrivers(a);
+        assertEquals(Set.of("1", "2"), shown.keySet());
+        shown.get("2").getOnClickListener().onClick(shown.get("2"));
+        a = Device.settle(1000);
+        assertEquals(Set.of("2"), inaviDrivers(idle()).keySet());            // the selected driver alone, with its order
+        assertNotNull(Device.findOrNull(a, "강남역 서울 강남구 역삼동 858"));
+    }
+
+    /** The drivers' markers on the Inavi map by their tags: what the app gave the SDK (its own getters are native). */
+    private static Map<Object, InvMarker> inaviDrivers(Activity a) throws ReflectiveOperationException {
+        Field field = DriverControlActivity.class.getDeclaredField("driverMarkers");
+        field.setAccessible(true);
+        Map<Object, InvMarker> shown = new HashMap<>();
+        for (MelnerenMarker<?> m : (DriverMarkerList<?>) field.get(a)) if (((InvMarker) m.marker).isAttached()) shown.put(((InvMarker) m.marker).getTag(), (InvMarker) m.marker);
+        return shown;
+    }
 
     /** Types 1, 2 and 3: a driver's place from the driver tab, from its dispatch list, and a shop's from the shop tab. */
     private int mapViews(int mapType) {
