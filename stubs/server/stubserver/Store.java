@@ -388,7 +388,7 @@ public class Store {
                 if (found.isEmpty()) return result(0, 0, "대상을 찾을 수 없습니다.");
                 all.removeAll(found);
                 changed(kind, 0);
-                return result(1, found.size(), "");
+                return result(1, found.size(), "삭제되었습니다.");
             }
             case "save": {
                 String sent = params.getOrDefault(key, "");
@@ -415,7 +415,7 @@ public class Store {
                 if (kind.equals("Shop")) shop(target);
                 long id = target.has(key) ? (long) num(target.get(key).getAsString()) : 0;    // a row kept per pair of ids may have no own id
                 changed(kind, id);
-                return result(1, id, "");
+                return result(1, id, "저장되었습니다.");
             }
             default:
                 return result(1, 0, "");
