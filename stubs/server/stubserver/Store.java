@@ -368,7 +368,8 @@ public class Store {
         switch (op) {
             case "list": {
                 List<JsonObject> found = matching(all, params);
-                found.sort(Comparator.comparingDouble(o -> o.has(key) ? o.get(key).getAsDouble() : 0));
+                found.sort(Comparator.comparing(o -> o.has(key) ? o.get(key).getAsString() : "0", (x, y) ->     // keys that are not numbers (a hex hash) as text
+                        x.matches("-?\\d+(\\.\\d+)?") && y.matches("-?\\d+(\\.\\d+)?") ? Double.compare(num(x), num(y)) : x.compareTo(y)));
                 int limit = (int) num(params.getOrDefault("limit_no", "0"));
                 int page = (int) num(params.getOrDefault("page_no", "0"));
                 if (page > 0) found = found.subList(Math.min(found.size(), (page - 1) * 50), Math.min(found.size(), page * 50));
