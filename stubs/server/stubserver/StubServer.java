@@ -147,10 +147,12 @@ public class StubServer {
 
         static Reply json(JsonElement e) { Reply r = new Reply(); r.body = e.toString().getBytes(StandardCharsets.UTF_8); return r; }
         static Reply bytes(byte[] b) { Reply r = new Reply(); r.type = "application/octet-stream"; r.body = b; return r; }
-        static Reply error(int status, String msg) {
+        static Reply error(int status, String msg) {                  // the problem details the app reads (object/APIError)
             JsonObject o = new JsonObject();
+            o.addProperty("type", "about:blank");
+            o.addProperty("title", msg);
             o.addProperty("status", status);
-            o.addProperty("message", msg);
+            o.addProperty("detail", msg);
             Reply r = json(o);
             r.status = status;
             return r;
