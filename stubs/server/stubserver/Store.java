@@ -180,6 +180,16 @@ public class Store {
                 r.addProperty("company_config_flag", (long) num(str(company, "company_config_flag")));
                 return r;
             }
+            case "wca_CashPointRequest_ObjSave": {                     // a withdrawal out of the user's company's cash
+                JsonObject company = find("Company", "company_id", str(user, "company_id"));
+                long amount = (long) num(p.get("req_cash_point_amount")), cash = company == null ? 0 : (long) num(str(company, "company_cash_amount"));
+                if (amount > cash) return result(0, 0, "출금 가능 금액(" + String.format("%,d", cash) + "원)을 넘었습니다.");
+                Map<String, String> request = new LinkedHashMap<>(p);
+                request.put("company_id", str(company, "company_id"));
+                request.put("cash_point_request_id", "0");                   // each request is a new one
+                company.addProperty("company_cash_amount", cash - amount);
+                return generic(proc, request);
+            }
             case "wca_CompanyOrderShare_List":                         // the shares a company gives or takes, with both names
             case "wca_CompanyOrderShare_ObjLoad": {
                 JsonArray found = new JsonArray();
@@ -514,6 +524,8 @@ public class Store {
             reply.add("sel_company_id", company.get("company_id"));
             reply.add("sel_company_name", company.get("company_name"));
             reply.add("sel_company_level_cd", company.get("company_level_cd"));
+            JsonObject parent = find("Company", "company_id", str(company, "company_parent_id"));    // what the parent company allows
+            reply.addProperty("parent_company_config_flag", parent == null ? 0 : (long) num(str(parent, "company_config_flag")));
         }
         int encryptKey = user.get("login_encrypt_key").getAsInt();
         if (encryptKey == 51 && user.has("_verified")) encryptKey = 1;                  // identity checked since

@@ -417,7 +417,7 @@ public class MenuTest {
         c.addProperty("account_num", "123456789012");
         c.addProperty("account_person_name", "강남배달대행");
         u.addProperty("company_config_flag", 1);
-        u.addProperty("parent_company_config_flag", 4);               // WITHDRAW_ABLE
+        server.store.find("Company", "company_id", 2).addProperty("company_config_flag", 4);   // the parent allows it: WITHDRAW_ABLE
         Activity a = open("admin", "출금요청");
         assertEquals("123456789012", text(a, "tvw_payment_bank_account"));
         assertEquals("500,000", text(a, "tvw_payment_company_money"));
