@@ -64,9 +64,10 @@ public class Store {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : kind.getValue().getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
-                // "today" stands for today's yyyyMMdd, a negative *_ticks for that many seconds ago
+                // "today" stands for today's yyyyMMdd, "today HH:mm:ss" for today's yyyy-MM-dd then, a negative *_ticks for that many seconds ago
                 for (Map.Entry<String, JsonElement> f : o.entrySet()) {
                     if (f.getValue().isJsonPrimitive() && "today".equals(f.getValue().getAsString())) f.setValue(new JsonPrimitive(today));
+                    else if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("today ")) f.setValue(new JsonPrimitive(LocalDate.now() + f.getValue().getAsString().substring(5)));
                     else if (f.getKey().endsWith("_ticks") && f.getValue().getAsLong() < 0) f.setValue(new JsonPrimitive(now + f.getValue().getAsLong()));
                 }
                 list.add(o);
@@ -169,6 +170,21 @@ public class Store {
                 return generic(proc, own);
             }
             case "wca_Order_StateChange3": return orderStateChange(p);
+            case "wca_NoticeBoard_ObjSave2": {                         // a new notice is registered now
+                Map<String, String> notice = new LinkedHashMap<>(p);
+                if ("0".equals(p.get("nid"))) notice.put("reg_datetime", now());
+                return generic(proc, notice);
+            }
+            case "wca_NoticeBoard_List": {                             // date_type 0: the notices registered from date_from to date_to (yyyyMMdd)
+                JsonObject r = generic(proc, p);
+                JsonArray found = new JsonArray();
+                for (JsonElement n : r.getAsJsonArray("list")) {
+                    double day = num((str(n.getAsJsonObject(), "reg_datetime").replaceAll("\\D", "") + "00000000").substring(0, 8));
+                    if (day >= num(p.get("date_from")) && day <= num(p.get("date_to"))) found.add(n);
+                }
+                r.add("list", found);
+                return r;
+            }
             case "wca_CashPointRequest_Info": {                        // the user's company: its account, balance and settings
                 JsonObject company = find("Company", "company_id", str(user, "company_id")), r = new JsonObject();
                 if (company == null) return r;
