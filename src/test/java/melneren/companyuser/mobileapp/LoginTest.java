@@ -186,18 +186,35 @@ public class LoginTest {
     /** Job 5: login key 51: PASS, then the carrier; the identity stand-in's app link goes out, its return brings the login through. */
     @Test
     public void identityVerificationThroughPass() {
-        phone("01033334444");
-        logIn("iduser", "1234");
-        agree();
-        Device.tap(await(() -> shown("PASS 인증")), "PASS 인증");
-        Device.tap(await(() -> shown("SKT")), "SKT");
-        await(() -> !Device.external.isEmpty() && "tauthlink".equals(Device.external.get(Device.external.size() - 1).getScheme()));
+        toPass();
         Uri link = Device.external.get(Device.external.size() - 1).getData();
         assertEquals("dispatchidverify", link.getQueryParameter("callbackScheme"));
         assertTrue(server.lastRequest("/personalverification/v1/pass/identityRequest").get("body").contains("\"telcoType\":\"SKT\""));
         Device.stack.get(Device.stack.size() - 1).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dispatchidverify://")));
         assertTrue(main() instanceof MainActivity);
         assertNotNull(server.lastRequest("/personalverification/v1/pass/identityStatus"));
+    }
+
+    /** iduser's PASS with SKT, up to the link out to the PASS app. */
+    private static void toPass() {
+        phone("01033334444");
+        logIn("iduser", "1234");
+        agree();
+        Device.tap(await(() -> shown("PASS 인증")), "PASS 인증");
+        Device.tap(await(() -> shown("SKT")), "SKT");
+        await(() -> !Device.external.isEmpty() && "tauthlink".equals(Device.external.get(Device.external.size() - 1).getScheme()));
+    }
+
+    /** Job 5, back from PASS before it is done: "아직 진행중" with 재시도, which asks PASS again and lets the login through. */
+    @Test
+    public void passRetriedAfterAnEarlyReturn() {
+        toPass();
+        server.store.identityState = 0;
+        Device.stack.get(Device.stack.size() - 1).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dispatchidverify://")));
+        Activity a = await(() -> shown("본인인증이 아직 진행중입니다."));
+        server.store.identityState = 1;
+        Device.tap(a, "재시도");
+        assertTrue(main() instanceof MainActivity);
     }
 
     /** Job 6: need_password_change: PasswordSetActivity sets the new password, then the main screen. */

@@ -623,7 +623,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        // Pending states offer a retry on the last launcher channel. Terminal states clear both
+        // Pending states offer a retry on the last channel recorded. Terminal states clear both
         // verification objects, so a later result query is rejected until a new request is made.
         switch (info.getState()) {
             case NOT_PROCEED:
@@ -1338,7 +1338,8 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
 			&& data.getScheme().startsWith(getString(R.string.ID_VERIFICATION_SCHEME))
 			&& TsUtil.isEmptyString(data.getHost()))
 		{
-			requestIdVerifyResult(IdentityVerificationChannel.PASS);
+			mRecentIdentityVerificationChannel = IdentityVerificationChannel.PASS;
+			requestIdVerifyResult(mRecentIdentityVerificationChannel);
 		}
 	}
 
