@@ -2,6 +2,7 @@ package melneren.companyuser.mobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 
@@ -161,6 +162,8 @@ public class MapTest {
     /** The list and markers of the drivers the stand-in holds, a marker tap, order actions, the driver select and working screens. */
     private void driverControl(int mapType) {
         Activity a = tap(login(mapType), "btn_driver_view");
+        assertEquals(at(store("Company", "company_id", 10), "locate_crypt_y", "locate_crypt_x"), camera(a));   // on admin's company
+        assertNull(Device.findOrNull(a, "지도를 불러오는 중입니다."));
         JsonObject driver = store("Driver", "driver_id", 2);
         assertEquals(List.of(at(store("Driver", "driver_id", 1), "locate_y", "locate_x"), at(driver, "locate_y", "locate_x")), sorted(markers(a)));
         a = tap(a, "btn_driver_list_view");
@@ -349,6 +352,13 @@ public class MapTest {
             for (Overlay o : naver(a).getOverlays())
                 if (o instanceof Marker) at.add(((Marker) o).getPosition().latitude + "," + ((Marker) o).getPosition().longitude);
         return at;
+    }
+
+    /** Where the screen's map camera points, as "latitude,longitude". */
+    private static String camera(Activity a) {
+        KakaoMap kakao = kakao(a);
+        if (kakao != null) return kakao.getCameraPosition().getPosition().latitude + "," + kakao.getCameraPosition().getPosition().longitude;
+        return naver(a).getCameraPosition().target.latitude + "," + naver(a).getCameraPosition().target.longitude;
     }
 
     private static int lines(Activity a) {

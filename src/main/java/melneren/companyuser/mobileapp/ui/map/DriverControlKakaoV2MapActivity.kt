@@ -82,6 +82,8 @@ class DriverControlKakaoV2MapActivity : DriverControlActivity<Label, Polyline>()
                     this@DriverControlKakaoV2MapActivity.kakaoMap = kakaoMap
                     onMapReadyListeners?.forEach { it(kakaoMap) }
                     onMapReadyListeners = null
+                    // Takes the login location and posts DISPLAY_LOCATE: the map centres there, the wait message goes.
+                    setGpsLocation()
                 }
             }
 

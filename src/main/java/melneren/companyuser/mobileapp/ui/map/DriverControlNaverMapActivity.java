@@ -66,6 +66,8 @@ public class DriverControlNaverMapActivity
         }
 
         onClickButtonViewMap();
+        // Takes the login location and posts DISPLAY_LOCATE: the map centres there, the wait message goes.
+        setGpsLocation();
 
         // Order markers created before the map was ready were built without a map. They are
         // attached here so they show up.
