@@ -243,16 +243,20 @@ public class OrderDetailTest {
         Activity a = newOrder(main("admin"), "강남치킨");
         arrival(a, "역삼푸르지오");
         a = tap(a, "ibtn_arv_locate_map", 2000);
-        FragmentActivity map = (FragmentActivity) a;
-        MapFragment fragment = (MapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_place);
-        NaverMap[] m = new NaverMap[1];
-        fragment.getMapAsync(nm -> m[0] = nm);
-        Device.settle(100);
-        m[0].performMapClick(point(m[0], fragment.getView(), 37.5045, 127.0490));
+        pick(a, 37.5045, 127.0490);
         a = tap(Device.settle(2500), "btn_save_location", 1500);
         assertEquals("선릉역", text(a, "edt_arv_locate_name"));
         assertEquals("서울 강남구 대치동 509", text(a, "tvw_arv_address"));
         assertEquals("서울 강남구 테헤란로 340", text(a, "tvw_arv_road_address"));
+    }
+
+    /** A tap on a place of the Naver map screen. */
+    static void pick(Activity a, double lat, double lon) {
+        MapFragment fragment = (MapFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.map_place);
+        NaverMap[] m = new NaverMap[1];
+        fragment.getMapAsync(nm -> m[0] = nm);
+        Device.settle(100);
+        m[0].performMapClick(point(m[0], fragment.getView(), lat, lon));
     }
 
     /** Where a place shows on the map view. */

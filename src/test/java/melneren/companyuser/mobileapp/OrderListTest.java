@@ -110,6 +110,11 @@ public class OrderListTest {
         v.performItemClick(v.getAdapter().getView(pos, null, v), pos, v.getItemIdAtPosition(pos));
     }
 
+    /** The arrival an order's row shows. */
+    private static String arrival(Activity a, String num) {
+        return ((TextView) row(a, num).findViewById(R.id.tvw_order_arv_name)).getText().toString();
+    }
+
     private static String text(Activity a, String id) {
         return OrderDetailTest.text(a, id);
     }
@@ -323,13 +328,19 @@ public class OrderListTest {
         }
     }
 
-    @Test
-    public void headOfficeCopiesAndRelocatesAPastOrder() {
+    /** hquser's done orders searched for 1004, and its menu's 주소 변경. */
+    private Activity relocate1004() {
         Activity a = OrderDetailTest.main("hquser");
         Device.tap(a, "chk_state_sel_6");
         run(300);
         search(a, "오더번호", "1004");
         menu(a, "1004", "주소 변경");
+        return a;
+    }
+
+    @Test
+    public void headOfficeCopiesAndRelocatesAPastOrder() {
+        Activity a = relocate1004();
         Intent i = started();
         assertEquals(1, i.getIntExtra("dept_arv", 0));
         assertNotNull(i.getSerializableExtra("order"));
@@ -343,6 +354,24 @@ public class OrderListTest {
         Device.tap(a, "chk_state_sel_0");
         run(1000);
         assertTrue(shown(a).contains(copy.get("order_num").getAsString()));
+    }
+
+    /** 주소 변경: a place picked on the map (Naver) and saved there becomes the order's arrival, and its row shows it. */
+    @Test
+    public void headOfficeChangesAnOrdersArrival() {
+        Activity a = relocate1004();
+        Activity map = Device.settle(500);
+        for (int i = 0; i < 50 && map == a; i++) map = Device.settle(200);
+        JsonObject place = server.store.find("Address", "Name", "강남역");
+        OrderDetailTest.pick(map, place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble());
+        for (int i = 0; i < 50 && Device.findOrNull(map, "btn_save_location") == null; i++) Device.settle(200);
+        Device.tap(map, "btn_save_location");
+        String address = place.get("Address").getAsString();
+        for (int i = 0; i < 50 && !address.equals(arrival(a, "1004")); i++) Device.settle(200);
+        assertEquals(address, arrival(a, "1004"));
+        assertEquals("강남역", order("1004").get("arv_locate_name").getAsString());
+        assertEquals(6, order("1004").get("state_cd").getAsInt());
+        assertEquals("역삼피자", order("1004").get("dpt_locate_name").getAsString());
     }
 
     @Test

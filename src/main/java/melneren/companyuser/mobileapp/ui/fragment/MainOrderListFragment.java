@@ -208,16 +208,21 @@ public class MainOrderListFragment extends BaseFragment
 
     }
     private void copyOrder(@NotNull ObjOrder objOrder) {
-                    // order_id and state_cd are sent as 0 rather than copied, and shop_tel_num
-                    // takes caller_id. order_extra_memo joins business date, order number and
+        saveOrder(objOrder, 0, 0, objOrder.order_biz_date+"_"+objOrder.order_num+"_"+objOrder.extern_data_string+"(오더복사)");
+    }
+
+    // ORDER_OBJ_SAVE of the order's fields with the order_id, state_cd and order_extra_memo given.
+    private void saveOrder(@NotNull ObjOrder objOrder, long orderId, int stateCd, String extraMemo) {
+                    // A copy sends order_id and state_cd as 0 rather than copied, and shop_tel_num
+                    // takes caller_id. Its order_extra_memo joins business date, order number and
                     // extern string with "_" and appends "(오더복사)". For example, biz date 7, number
                     // 15 and extern "A" give "7_15_A(오더복사)". A null field is written as "null" by
                     // string concatenation.
                     String[] strData = new String[]
                             {
-                                    "order_id=0",
+                                    "order_id="+orderId,
                                     "order_type_cd="+objOrder.order_type_cd,
-                                    "state_cd=0",
+                                    "state_cd="+stateCd,
                                     "date_1="+objOrder.date_1_ticks,
                                     "dpt_locate_crypt_x="+objOrder.dpt_locate_crypt_x,
                                     "dpt_locate_crypt_y="+objOrder.dpt_locate_crypt_y,
@@ -250,11 +255,28 @@ public class MainOrderListFragment extends BaseFragment
                                     "shop_cost_company_support_amount="+objOrder.shop_cost_company_support_amount,
                                     "shop_cost_memo="+objOrder.shop_cost_memo,
                                     "company_id="+objOrder.company_id,
-                                    "order_extra_memo="+objOrder.order_biz_date+"_"+objOrder.order_num+"_"+objOrder.extern_data_string+"(오더복사)"
+                                    "order_extra_memo="+extraMemo
                             };
 
                     b0().onRequestJsonData(HTTP.ORDER_OBJ_SAVE, null, strData, null, false, null);
 
+    }
+
+    // 주소 변경 (request 1001): the map's 저장 returns the picked place in the extras that
+    // OrderDetailActivity's locationInfoLauncher reads; the order is saved with it as its arrival.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && data != null) {
+            m_sel_order.arv_locate_name = data.getStringExtra("LocationInfoName");
+            m_sel_order.arv_locate_address = data.getStringExtra("LocationInfoAddress");
+            m_sel_order.arv_locate_alternative_address = data.getStringExtra("LocationInfoRoadAddress");
+            m_sel_order.arv_locate_memo = data.getStringExtra("LocationInfoAddressDetail");
+            m_sel_order.arv_locate_crypt_y = data.getDoubleExtra("LocationInfoLat", 0.0d);
+            m_sel_order.arv_locate_crypt_x = data.getDoubleExtra("LocationInfoLng", 0.0d);
+            saveOrder(m_sel_order, m_sel_order.order_id, m_sel_order.state_cd, "");
+            m_sel_order = null;
+        }
     }
     private void drawOrderCount(ObjOrderCount _data) {
         AppCore ac = b0();
@@ -1502,8 +1524,9 @@ public class MainOrderListFragment extends BaseFragment
                     case 23: {// 주소 변경
                         // clickType is a static field, so it flips between 1 and 0 on each use
                         // of this menu and persists between openings. Any value below 1 becomes
-                        // 1. The map screen of the map type opens; the result returns with
-                        // request code 1001.
+                        // 1. The map screen of the map type opens as the arrival picker (type 5,
+                        // at the order's arrival, as OrderDetailActivity opens it); the pick
+                        // returns with request code 1001 to onActivityResult.
                         if(clickType <1){
                             clickType = 1;
                         }else{
@@ -1513,6 +1536,10 @@ public class MainOrderListFragment extends BaseFragment
                         Intent intent = new Intent(b0().getAppCurrentActivity(), TsUtil.getMapClass(b0().getAppDoc().mMapType));
                         intent.putExtra("dept_arv", 1);
                         intent.putExtra("order", m_sel_order);
+                        intent.putExtra(getString(R.string.key_map_type), 5);
+                        intent.putExtra(getString(R.string.key_map_lat), m_sel_order.arv_locate_crypt_y);
+                        intent.putExtra(getString(R.string.key_map_lng), m_sel_order.arv_locate_crypt_x);
+                        intent.putExtra(getString(R.string.key_map_address), m_sel_order.arv_locate_address);
                         startActivityForResult(intent, 1001);
                         break;
                     }
