@@ -98,6 +98,7 @@ public class MapTest {
         a = back(tap(tap(a, "lay_setting_map"), "아이나비 지도(Beta)"));
         a = tap(a, "btn_driver_view");
         assertTrue(a instanceof DriverControlInaviMapActivity);
+        assertNull(Device.findOrNull(a, "지도를 불러오는 중입니다."));
         Map<Object, InvMarker> shown = inaviDrivers(a);
         assertEquals(Set.of("1", "2"), shown.keySet());
         shown.get("2").getOnClickListener().onClick(shown.get("2"));
