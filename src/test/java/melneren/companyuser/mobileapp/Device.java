@@ -194,11 +194,18 @@ public final class Device {
         return null;
     }
 
-    /** Launches the app's launcher activity, as the home screen does. */
+    /** Launches the app's first launcher activity, as the home screen does. */
     public static Activity launch() {
+        return launch(null);
+    }
+
+    /** Launches the launcher entry whose activity's simple name is {@code entry} (null: the first). */
+    public static Activity launch(String entry) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        ResolveInfo info = null;
+        for (ResolveInfo r : app.getPackageManager().queryIntentActivities(intent, 0))
+            if (info == null && (entry == null || r.activityInfo.name.endsWith("." + entry))) info = r;
         intent.setClassName(app.getPackageName(), info.activityInfo.name);
         return start(intent);
     }
@@ -243,12 +250,14 @@ public final class Device {
     }
 
     /** Whether the app waits on a request or a background task of its own: a thread of its HTTP client, AsyncTask or
-     *  coroutine pools is running (idle ones wait for work), or a socket thread starts, connects or handles a frame (an
-     *  idle one waits in receiveUntil); the answer then comes to the main thread. */
+     *  coroutine pools is running (idle ones wait for work), a thread of its own executors (the database's query and
+     *  transaction executors among them) runs a task (idle ones wait in getTask), or a socket thread starts, connects or
+     *  handles a frame (an idle one waits in receiveUntil); the answer then comes to the main thread. */
     static boolean waiting() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String frames = Arrays.toString(t.getValue());
             if (t.getKey().getState() == Thread.State.RUNNABLE && t.getKey().getName().matches("AsyncTask #.*|OkHttp http.*|DefaultDispatcher-worker.*")
+                    || t.getKey().getName().matches("pool-\\d+-thread-\\d+") && t.getKey().isAlive() && !frames.contains("ThreadPoolExecutor.getTask(")
                     || frames.contains("SocketConnection.run(") && !frames.contains("SocketConnection.receiveUntil(")) return true;
         }
         Thread started = socketThread();
