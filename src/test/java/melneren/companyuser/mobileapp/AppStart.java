@@ -15,8 +15,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start (README): plays the device under Robolectric. It starts the stand-ins, launches the
- * manifest's launcher activity through the real Application, runs the main looper, and prints and
- * saves (target/screens/*.png) the screen shown. -Dsteps="type edt_intro_id admin; tap btn_intro_login"
+ * manifest's first launcher activity (-Dentry=IntroLoadAppKeyActivity: that launcher entry) through
+ * the real Application, runs the main looper, and prints and saves (target/screens/*.png) the screen
+ * shown. -Dsteps="type edt_intro_id admin; tap btn_intro_login"
  * types into, taps (hold: long-taps) views by id name (or, for a view without one, by its text), as a
  * user would, or presses back or waits (wait 5000), printing the screen after each step; dialogs shown
  * over the screen are printed and searched too.
@@ -28,7 +29,7 @@ public class AppStart {
     public void start() throws Exception {
         if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         Device.prepare();
-        Device.launch();
+        Device.launch(System.getProperty("entry"));
         int n = 0;
         show(settle(), n++);
         for (String step : System.getProperty("steps", "").split(";")) {

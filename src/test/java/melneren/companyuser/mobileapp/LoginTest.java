@@ -36,7 +36,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import melneren.companyuser.mobileapp.ui.IntroActivity;
-import melneren.companyuser.mobileapp.ui.IntroLoadAppKeyActivity;
 import melneren.companyuser.mobileapp.ui.MainActivity;
 import melneren.companyuser.mobileapp.ui.PasswordSetActivity;
 import melneren.companyuser.mobileapp.ui.PhonenumInputActivity;
@@ -282,15 +281,10 @@ public class LoginTest {
         assertTrue(((CheckBox) Device.find(a, "chk_intro_save")).isChecked());
     }
 
-    /** Job 9: a brand code typed into IntroLoadAppKeyActivity goes out with the app-info request. Nothing in the app starts that
-     *  screen, and it needs the core IntroActivity sets up, so it is started here over the launcher's IntroActivity. */
+    /** Job 9: the brand-code launcher entry saves the code typed and opens IntroActivity, which sends it with the app-info request. */
     @Test
     public void brandCodeGoesWithTheAppInfoRequest() {
-        Device.launch();
-        Device.tap(await(() -> shown("btn_dlg_ok")), "btn_dlg_ok");
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, IntroLoadAppKeyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity a = await(() -> top() instanceof IntroLoadAppKeyActivity);
+        Activity a = Device.launch("IntroLoadAppKeyActivity");
         Device.type(a, "edt_input_brand_code", "BR01");
         Device.tap(a, "btn_input_brand_code");
         submit("admin", "1234");

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import melneren.companyuser.mobileapp.R;
+import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.ui.base.BaseActivity;
 
 public class IntroLoadAppKeyActivity extends BaseActivity {
@@ -15,6 +16,8 @@ public class IntroLoadAppKeyActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // As a launcher entry it can be the first screen, so it sets up the core, as IntroActivity does.
+        AppCore.initialize(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brand_code_input);
 
