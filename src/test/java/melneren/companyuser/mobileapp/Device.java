@@ -251,13 +251,15 @@ public final class Device {
 
     /** Whether the app waits on a request or a background task of its own: a thread of its HTTP client, AsyncTask or
      *  coroutine pools is running (idle ones wait for work), a thread of its own executors (the database's query and
-     *  transaction executors among them) runs a task (idle ones wait in getTask), or a socket thread starts, connects or
+     *  transaction executors among them) runs a task (idle ones wait in getTask), its database thread AppDbWorker handles
+     *  a message (an idle one waits in MessageQueue.next), or a socket thread starts, connects or
      *  handles a frame (an idle one waits in receiveUntil); the answer then comes to the main thread. */
     static boolean waiting() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String frames = Arrays.toString(t.getValue());
             if (t.getKey().getState() == Thread.State.RUNNABLE && t.getKey().getName().matches("AsyncTask #.*|OkHttp http.*|DefaultDispatcher-worker.*")
                     || t.getKey().getName().matches("pool-\\d+-thread-\\d+") && t.getKey().isAlive() && !frames.contains("ThreadPoolExecutor.getTask(")
+                    || t.getKey().getName().equals("AppDbWorker") && t.getKey().isAlive() && !frames.contains("MessageQueue.next(")
                     || frames.contains("SocketConnection.run(") && !frames.contains("SocketConnection.receiveUntil(")) return true;
         }
         Thread started = socketThread();
