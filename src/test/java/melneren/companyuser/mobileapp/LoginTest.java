@@ -32,6 +32,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -270,9 +272,9 @@ public class LoginTest {
         agree();
         assertTrue(main() instanceof MainActivity);
         Application app = RuntimeEnvironment.getApplication();
-        String stored = app.getSharedPreferences("melneren_secret_shared_prefs_file", 0).getAll().toString()
-                + app.getSharedPreferences("PrefData", 0).getAll();
-        assertFalse(stored, stored.contains("admin") || stored.contains("1234"));
+        List<Object> stored = new ArrayList<>(app.getSharedPreferences("melneren_secret_shared_prefs_file", 0).getAll().values());
+        stored.addAll(app.getSharedPreferences("PrefData", 0).getAll().values());       // whole values: a keyset's hex may hold "1234"
+        assertFalse(stored.toString(), stored.contains("admin") || stored.contains("1234"));
 
         end();
         Activity a = Device.launch();
