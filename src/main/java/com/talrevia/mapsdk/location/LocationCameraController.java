@@ -326,8 +326,11 @@ public final class LocationCameraController {
      */
     void setTrackingModeWithAnimation(UserTrackingMode mode, @Nullable Location lastLocation, long duration,
                                       @Nullable Double zoom, @Nullable Double bearing, @Nullable Double tilt, @Nullable TrackingStateCallback callback) {
-        // Setting the current mode again does nothing, and no callback is notified in that case.
+        // Setting the current mode again does nothing beyond notifying the callback of finish.
         if (trackingMode == mode) {
+            if (callback != null) {
+                callback.onFinish(trackingMode);
+            }
             return;
         }
 
