@@ -185,6 +185,9 @@ public class FusedLocationProvider implements LocationProvider {
     @NonNull
     private final FusedLocationProvider provider;
 
+    @Nullable
+    private GoogleApiClient googleApiClient;
+
     LocationUpdateCallback(@NonNull FusedLocationProvider provider) {
       this.provider = provider;
     }
@@ -209,11 +212,17 @@ public class FusedLocationProvider implements LocationProvider {
     private void connectClient(@NonNull Context context) {
       // A new client is built on each connectClient call. Updates are requested only once it
       // connects, and a suspended connection does nothing.
-      GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+      if (googleApiClient != null) {
+        googleApiClient.disconnect();
+      }
+      googleApiClient = new GoogleApiClient.Builder(context)
         .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
           @Override
           @SuppressLint("MissingPermission")
           public void onConnected(@Nullable Bundle bundle) {
+            if (googleApiClient == null) {
+              return;
+            }
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
             // A null Looper delivers results on the Looper of the thread making this call.
             client.requestLocationUpdates(createRequest(), LocationUpdateCallback.this, null);
@@ -233,6 +242,10 @@ public class FusedLocationProvider implements LocationProvider {
       // Removal uses this same callback instance, which the provider holds for its whole lifetime,
       // so it matches the registration.
       client.removeLocationUpdates(this);
+      if (googleApiClient != null) {
+        googleApiClient.disconnect();
+        googleApiClient = null;
+      }
     }
 
     @Override
