@@ -263,6 +263,10 @@ public final class InaviMap {
 
     void onResume() {
         transform.invalidateCameraPosition();
+        interactionRegistry.removeOnMapClickInterceptor(mapClickInterceptor);
+        interactionRegistry.removeOnMapLongClickInterceptor(mapLongClickInterceptor);
+        interactionRegistry.addOnMapClickInterceptor(mapClickInterceptor);
+        interactionRegistry.addOnMapLongClickInterceptor(mapLongClickInterceptor);
     }
 
     /**
@@ -323,14 +327,14 @@ public final class InaviMap {
                 for (Style.OnStyleLoadedListener listener : pendingStyleListeners) {
                     listener.onStyleLoaded(style);
                 }
+
+                // Both callback slots are cleared after delivery, so each listener is called at most
+                // once per applyStyle.
+                styleLoadedListener = null;
+                pendingStyleListeners.clear();
             } else {
                 SdkLog.log("No style to provide.");
             }
-
-            // Both callback slots are cleared after delivery, so each listener is called at most
-            // once per applyStyle.
-            styleLoadedListener = null;
-            pendingStyleListeners.clear();
         }
     }
 
@@ -840,7 +844,7 @@ public final class InaviMap {
 
     /**
      * UI settings are restored before the camera moves. A missing debug key reads as false, and
-     * only the native view's flag is set.
+     * the debug flag is set through setDebugActive.
      */
     void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         final CameraPosition cameraPosition = savedInstanceState.getParcelable("inv_cameraPosition");
@@ -851,7 +855,7 @@ public final class InaviMap {
             moveCamera(CameraUpdate.newCameraPosition(new CameraAttributes(cameraPosition).build()));
         }
 
-        nativeMapView.setDebugActive(savedInstanceState.getBoolean("inv_debugActive"));
+        setDebugActive(savedInstanceState.getBoolean("inv_debugActive"));
     }
 
     void onStop() {
