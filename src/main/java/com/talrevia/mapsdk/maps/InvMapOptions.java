@@ -583,6 +583,24 @@ public class InvMapOptions implements Parcelable {
     if (customFontEnabled != options.customFontEnabled) {
       return false;
     }
+    if (textureViewMode != options.textureViewMode) {
+      return false;
+    }
+    if (centerLocked != options.centerLocked) {
+      return false;
+    }
+    if (Float.compare(options.fontSpacing, fontSpacing) != 0) {
+      return false;
+    }
+    if (labelsEnabled != options.labelsEnabled) {
+      return false;
+    }
+    if (logoClickEnabled != options.logoClickEnabled) {
+      return false;
+    }
+    if (focalPointCenter != options.focalPointCenter) {
+      return false;
+    }
     if (fontFamily != null ? !fontFamily.equals(options.fontFamily) : options.fontFamily != null) {
       return false;
     }
