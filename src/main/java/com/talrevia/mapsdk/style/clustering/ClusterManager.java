@@ -433,8 +433,10 @@ public class ClusterManager<T extends ClusterItem> {
         try {
             // A cancelled AsyncTask does not call onPostExecute, so a stale result is never
             // delivered.
+            // A forced run that has not finished passes its force on to the replacing task.
+            boolean pendingForce = clusterTask.force && clusterTask.getStatus() == AsyncTask.Status.RUNNING;
             clusterTask.cancel(true);
-            clusterTask = new ClusteringTask<>(this, force);
+            clusterTask = new ClusteringTask<>(this, force || pendingForce);
             // Rounds to the nearest whole zoom: 14.49 gives 14 and 14.5 gives 15.
             int zoom = (int) Math.floor(map.getCameraPosition().zoom + 0.5);
             clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (float) zoom);
