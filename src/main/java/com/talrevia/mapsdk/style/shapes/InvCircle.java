@@ -20,8 +20,8 @@ public final class InvCircle extends InvShape {
   public static final int DEFAULT_GLOBAL_Z_INDEX = -1000;
 
   /**
-   * This is INVALID until setCenter runs. The default constructor pushes no coordinates until a
-   * setter is called.
+   * This is INVALID until setCenter runs. The default constructor pushes no coordinates until
+   * setCenter is called.
    */
   private LatLng center = LatLng.INVALID;
 
@@ -137,7 +137,7 @@ public final class InvCircle extends InvShape {
    * shape follows either change.
    */
   private void updateNativeCoords() {
-    if (center != null)
+    if (center != LatLng.INVALID)
       nativeSetCoords(CircleGeometry.createCoords(center, radius, "meters"));
   }
 
