@@ -97,7 +97,9 @@ public class InvImage {
         }
 
         if (file != null) {
-            return decodeStream(new FileInputStream(file));
+            try (InputStream inputStream = new FileInputStream(file)) {
+                return decodeStream(inputStream);
+            }
         }
 
         if (bitmap != null) {
@@ -105,7 +107,9 @@ public class InvImage {
         }
 
         if (assetPath != null) {
-            return decodeStream(context.getAssets().open(assetPath));
+            try (InputStream inputStream = context.getAssets().open(assetPath)) {
+                return decodeStream(inputStream);
+            }
         }
 
         return null;
@@ -135,5 +139,10 @@ public class InvImage {
         // Equality uses the id alone. This is what lets InvMarker.setIconImage skip re-sending an
         // equal image.
         return id.equals(that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
     }
 }
