@@ -1,5 +1,7 @@
 package melneren.companyuser.mobileapp
 
+import android.util.Log
+
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -15,6 +17,7 @@ object BaseCoroutine {
     }
 
     private fun handleError(t: Throwable) {
+        Log.e("BaseCoroutine", "Uncaught exception in coroutine", t)
 
     }
 
