@@ -208,7 +208,7 @@ public class AppCore {
         if (context != null && !TsUtil.isEmptyString(value)) {
             SharedPreferences pref = context.getSharedPreferences("PrefData", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString(context.getString(R.string.key_app_key), "");
+            editor.putString(context.getString(R.string.key_app_key), value);
             editor.commit();
         }
         // The key in memory is set even when the context is null or the value is empty.
@@ -620,7 +620,8 @@ public class AppCore {
      */
     public void requestOrderList(Handler.Callback _callback) {
         ModelSyncServer server = getSyncServer();
-        server.setAllSynced(false);
+        if (server != null)
+            server.setAllSynced(false);
 
         int sel_company_id = getAppDoc().getSelLoginCompany().company_id;
         if (!getAppAuth().isHaveAuthority(ModelAuthority.ORDER_OBJ_LIST)) return;
@@ -659,7 +660,8 @@ public class AppCore {
         if (updDateTime <= 0L) return false;
 
         ModelSyncServer server = getSyncServer();
-        server.setAllSynced(false);
+        if (server != null)
+            server.setAllSynced(false);
 
         String[] mHttpUrl = new String[4];
         mHttpUrl[0] = "sel_company_id=" + getAppDoc().getSelLoginCompany().company_id;                   // 기업 식별코드
