@@ -1575,7 +1575,9 @@ public class AppDoc {
     }
 
     public int getNoticeBoardCount() {
-        return mQueueNoticeBoardData.size();
+        synchronized (mLockNoticeBoardData) {
+            return mQueueNoticeBoardData.size();
+        }
     }
 
     /**
