@@ -50,12 +50,19 @@ public class CurrencyInputWatcher implements TextWatcher {
         // IF IT IS EMPTY, LEAVE THE TEXT AS IT IS AND RETURN
         if( amt.isEmpty() ) {
             // The flag must be cleared before returning, or every later edit would be skipped.
+            value = 0;
             formatting = false;
             return;
         }
 
         // GET THE LONG VALUE, CAPPED AT THE LIMIT
-        long amount = Long.parseLong(amt);
+        long amount;
+        try {
+            amount = Long.parseLong(amt);
+        } catch (NumberFormatException e) {
+            // Only digits remain, so the text is too large for a long; keep the largest value.
+            amount = Long.MAX_VALUE;
+        }
         // A limit of -1 means no cap. With a limit of 1000, typing 5000 shows "1,000".
         if (limit != -1 && amount > limit) {
             amount = limit;
