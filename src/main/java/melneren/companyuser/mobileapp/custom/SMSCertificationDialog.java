@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import melneren.companyuser.mobileapp.R;
 import melneren.companyuser.mobileapp.protocol.ProtocolHttpRest;
@@ -56,6 +57,7 @@ public class SMSCertificationDialog extends Dialog implements View.OnClickListen
         mTimer = new CountDownTimer(mTimeoutMS,  COUNTTDOWN_INTERVAL) {
             final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
             final Date elapsedDate = new Date();
+            { timeFormat.setTimeZone(TimeZone.getTimeZone("UTC")); }
 
             @Override
             public void onFinish() {
@@ -208,6 +210,13 @@ public class SMSCertificationDialog extends Dialog implements View.OnClickListen
 
         // Every show() starts the countdown.
         mTimer.start();
+    }
+
+    // Every dismiss, including the caller's own, stops the countdown; show() starts it again.
+    @Override
+    public void dismiss() {
+        mTimer.cancel();
+        super.dismiss();
     }
 
     public void onRecvSMSCertificationSuccess() {
