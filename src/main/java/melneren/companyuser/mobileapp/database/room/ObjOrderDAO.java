@@ -5,6 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Transaction;
 import androidx.room.Update;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import melneren.companyuser.mobileapp.object.OrderSmallItem;
 @Dao
 public abstract class ObjOrderDAO {
     // Insert
+    @Transaction
     public void insert(final ObjOrder orders) {
         // Each part goes to its own table. With REPLACE, a part whose key already exists is
         // deleted and re-inserted, not merged.
@@ -34,6 +36,7 @@ public abstract class ObjOrderDAO {
         this.insertCompanyIds(orders.getCompanyIds());
     }
 
+    @Transaction
     public void update(final ObjOrder orders) {
         this.updateMainItem(orders.getMainItem());
         this.updateMainItemBody(orders.getMainItemBody());
@@ -45,6 +48,7 @@ public abstract class ObjOrderDAO {
      * one per order. An empty list inserts nothing. A null element throws before anything is
      * written.
      */
+    @Transaction
     public void insert(final List<ObjOrder> orders) {
         final ArrayList<ObjOrder.MainItem> mainItems = new ArrayList<>();
         final ArrayList<ObjOrder.MainItemBody> mainItemBodies = new ArrayList<>();

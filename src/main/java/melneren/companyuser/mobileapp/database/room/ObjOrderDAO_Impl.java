@@ -695,6 +695,41 @@ public final class ObjOrderDAO_Impl extends ObjOrderDAO {
     };
   }
 
+  // The @Transaction writes: all three tables are written in one transaction, as Room generates
+  // for a @Transaction method of an abstract DAO.
+  @Override
+  public void insert(final ObjOrder orders) {
+    __db.beginTransaction();
+    try {
+      ObjOrderDAO_Impl.super.insert(orders);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ObjOrder orders) {
+    __db.beginTransaction();
+    try {
+      ObjOrderDAO_Impl.super.update(orders);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<ObjOrder> orders) {
+    __db.beginTransaction();
+    try {
+      ObjOrderDAO_Impl.super.insert(orders);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @Override
   void insertMainItem(final ObjOrder.MainItem orderItem) {
     // Blocking writes like this one must not be called from inside a suspending transaction.
