@@ -54,7 +54,7 @@ public class SocketConnection implements Runnable{
 
     boolean running = false;
 
-    Thread thread;
+    volatile Thread thread;
 
     InputStream inputStream;
     OutputStream outputStream;
@@ -287,7 +287,7 @@ public class SocketConnection implements Runnable{
 					core.requestMissingOrderList(update_stamp, 0L);
 				}
 
-				while(running) {
+				while(running && thread == Thread.currentThread()) {
 					Thread.yield();
 
 					// Reads only what is missing from the 8-byte header. After a one-byte shift
@@ -315,11 +315,11 @@ public class SocketConnection implements Runnable{
 							m_recv_head_packet.data_len = (short) m_recv_body_buffer.length;
 						}
 
-						// A data_len of 0 or less makes this return 0, which ends the loop as a
-						// disconnect.
+						// A data_len of 0 or less makes this return 0, which is delivered as an
+						// empty body.
 						read_length = receiveUntil(m_recv_body_buffer, m_recv_body_length, m_recv_head_packet.data_len - m_recv_body_length);
 
-						if (read_length > 0) {
+						if (read_length >= 0) {
 							m_recv_body_length += read_length;
 						} else {
 							callbackDisconnected();
