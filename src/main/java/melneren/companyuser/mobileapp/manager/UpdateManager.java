@@ -176,6 +176,7 @@ public class UpdateManager {
 
             } catch (Exception e) {
                 Log.e(TAG, "AutoUpdateTask : " + e.getMessage());
+                byteCount = 0;
             } finally {
                 try {
                     if (inputStream != null)
