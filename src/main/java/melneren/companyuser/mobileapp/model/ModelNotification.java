@@ -126,7 +126,7 @@ public class ModelNotification {
                     .setOngoing(m_is_on_going)
                     .setSmallIcon(R.drawable.ic_launcher_msg)
                     .setLargeIcon(BitmapFactory.decodeResource(m_context.getResources(), R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher_round)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                     .setContentIntent(pendingIntent)
                     .setShowWhen(false);
 
@@ -163,6 +163,7 @@ public class ModelNotification {
 
                 // A sound type of 0 or below means silent, and the badge is hidden too.
                 if (m_sound_type <= 0) {
+                    channel.setSound(null, null);
                     channel.setShowBadge(false);
                 }
 
@@ -185,7 +186,7 @@ public class ModelNotification {
                     .setOngoing(m_is_on_going)
                     .setSmallIcon(R.drawable.ic_launcher_msg)
                     .setLargeIcon(BitmapFactory.decodeResource(m_context.getResources(), R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher_round)
+                    .setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
                     .setContentIntent(pendingIntent);
 
             // Default sound, vibration and lights are requested only when the sound type is above
