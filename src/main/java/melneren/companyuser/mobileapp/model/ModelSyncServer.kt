@@ -324,7 +324,7 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
         if (packet.m_order_id <= 0)
             return
 
-        // The stored copy is read before the new one is queued for insert, so the spoken message
+        // The stored copy is read before the new one is inserted, so the spoken message
         // compares against the previous state.
         val oldOrder = appCore.database!!.objOrderDAO().select(packet.m_order_id)
         val newOrder = ObjOrder()
@@ -338,11 +338,9 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
         if (!OrderSyncFilter.getInstance().test(newOrder))
             return
 
-        // The insert is handed to the single consumer started in init rather than written here.
-        // The filter is updated immediately after, without waiting for the write.
-        modelSyncServerScope.launch {
-            orderInsertChannel.send(newOrder)
-        }
+        // The insert is written here on the receive thread, so it lands before any later packet
+        // for the same order is handled. The filter is updated immediately after.
+        appCore.database!!.objOrderDAO().insert(newOrder)
 
         OrderSyncFilter.getInstance().put(newOrder)
 
@@ -382,7 +380,7 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
         if (packet.m_order_id <= 0)
             return
 
-        modelSyncServerScope.launch {
+        run {
             val database = appCore.database!!
             val orderDAO = database.objOrderDAO()
 
@@ -392,7 +390,7 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
                 order.changeState(packet)
 
                 if (!OrderSyncFilter.getInstance().test(order))
-                    return@launch
+                    return@run
 
                 orderDAO.update(order)
 
@@ -448,10 +446,12 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
         try {
             // One 4096-byte buffer is reused for every send. A zero length or any exception during
             // building or sending returns false.
-            val sendLength = packet.makeNetBuffer(sendTempBuffer)
+            synchronized(sendTempBuffer) {
+                val sendLength = packet.makeNetBuffer(sendTempBuffer)
 
-            if (sendLength > 0) {
-                result = sendDataToSocketServer(sendTempBuffer, sendLength)
+                if (sendLength > 0) {
+                    result = sendDataToSocketServer(sendTempBuffer, sendLength)
+                }
             }
         } catch (throwable: Throwable) {
             result = false
@@ -512,7 +512,7 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
     }
 
     fun disconnectServer() {
-        alivePacketSender?.cancel()
+        stopAlivePacketSender()
         socketConnection?.releaseConnection()
     }
 
@@ -590,7 +590,9 @@ class ModelSyncServer(private val serverIP: String, private val serverPort: Int)
         releaseSocketConnection()
 
         if (appCore != null && !appCore.isAppExit) {
-            appCore.showToast(appCore.appCurrentActivity!!.getString(R.string.text_server_disconnected))
+            appCore.appCurrentActivity?.let { activity ->
+                appCore.showToast(activity.getString(R.string.text_server_disconnected))
+            }
             appCore.notifyControllerEvent(IAppNotify.APP_NOTIFY.SOCKET_DISCONNECTED)
         }
     }
