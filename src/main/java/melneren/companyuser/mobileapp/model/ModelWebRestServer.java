@@ -361,6 +361,7 @@ public class ModelWebRestServer extends AsyncTask<Void, Void, Void> {
                 break;
             case CASH_POINT_TYPE_LIST:
                 getAppCore().getAppDoc().mCashPointTypeList = TsLibraryUtil.fromJsonSafety(_json_object.body(), ObjKeyStringPairList.class);
+                break;
             case DRIVER_CASH_POINT_LIST:
             case SHOP_CASH_POINT_LIST:
             case COMPANY_CASH_POINT_LIST:
