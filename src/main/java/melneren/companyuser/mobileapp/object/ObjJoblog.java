@@ -57,6 +57,16 @@ public class ObjJoblog
         job_target = _src.job_target;
         job_type = _src.job_type;
 
+        company_level_0_id = _src.company_level_0_id;
+        company_level_1_id = _src.company_level_1_id;
+        company_level_2_id = _src.company_level_2_id;
+        company_level_3_id = _src.company_level_3_id;
+        company_level_4_id = _src.company_level_4_id;
+        company_parent_id = _src.company_parent_id;
+        company_id = _src.company_id;
+
+        shop_id = _src.shop_id;
+
         data_key = _src.data_key;
         System.arraycopy( _src.data, 0, data, 0, data.length );
     }
