@@ -744,6 +744,7 @@ public class ObjOrder implements Serializable
             case VACCOUNT: return "가)";
             case NAVER_PAY: return "N)";
             case CACAO_PAY: return "K)";
+            case BAOKIM_PAY: return "B)";
         }
 
         return "현)";
