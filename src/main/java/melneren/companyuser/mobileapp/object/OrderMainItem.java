@@ -5,6 +5,7 @@ import androidx.room.Ignore;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import melneren.companyuser.mobileapp.appmain.AppCore;
 import melneren.companyuser.mobileapp.protocol.ProtocolCompanyUserApp;
@@ -139,40 +140,42 @@ public class OrderMainItem extends Order<OrderMainItem> {
     }
 
     /**
-     * extern_data_string, upd_datetime_ticks, the call counts, is_shared and the driver link are
-     * not compared, so a change only there still reports the contents as the same.
+     * extern_data_string, upd_datetime_ticks, the call counts and the driver link are not
+     * compared, so a change only there still reports the contents as the same. is_shared is
+     * compared because the row shows it.
      */
     @Override
     public boolean areContentsTheSame(OrderMainItem other) {
         return this.order_id == other.order_id
-                && this.order_num == other.order_num
+                && Objects.equals(this.order_num, other.order_num)
                 && this.order_type_cd == other.order_type_cd
                 && this.state_cd == other.state_cd
                 && this.date_1_ticks == other.date_1_ticks
                 && this.date_2_ticks == other.date_2_ticks
                 && this.date_6_ticks == other.date_6_ticks
                 && this.extra_flag == other.extra_flag
-                && this.company_name == other.company_name
-                && this.dpt_locate_name == other.dpt_locate_name
+                && Objects.equals(this.company_name, other.company_name)
+                && Objects.equals(this.dpt_locate_name, other.dpt_locate_name)
                 && this.arv_locate_crypt_x == other.arv_locate_crypt_x
                 && this.arv_locate_crypt_y == other.arv_locate_crypt_y
-                && this.arv_locate_name == other.arv_locate_name
-                && this.arv_locate_address == other.arv_locate_address
-                && this.arv_locate_alternative_address == other.arv_locate_alternative_address
-                && this.arv_locate_memo == other.arv_locate_memo
+                && Objects.equals(this.arv_locate_name, other.arv_locate_name)
+                && Objects.equals(this.arv_locate_address, other.arv_locate_address)
+                && Objects.equals(this.arv_locate_alternative_address, other.arv_locate_alternative_address)
+                && Objects.equals(this.arv_locate_memo, other.arv_locate_memo)
                 && this.locate_distance == other.locate_distance
-                && this.shop_name == other.shop_name
+                && Objects.equals(this.shop_name, other.shop_name)
                 && this.shop_cost == other.shop_cost
                 && this.shop_request_time == other.shop_request_time
                 && this.customer_cost == other.customer_cost
                 && this.customer_pay_type_cd == other.customer_pay_type_cd
                 && this.driver_id == other.driver_id
-                && this.driver_name == other.driver_name
-                && this.driver_company_name == other.driver_company_name
-                && this.driver_contact_num == other.driver_contact_num
-                && this.shop_request_memo == other.shop_request_memo
+                && Objects.equals(this.driver_name, other.driver_name)
+                && Objects.equals(this.driver_company_name, other.driver_company_name)
+                && Objects.equals(this.driver_contact_num, other.driver_contact_num)
+                && Objects.equals(this.shop_request_memo, other.shop_request_memo)
                 && this.margin_cost == other.margin_cost
-                && this.margin_vat == other.margin_vat;
+                && this.margin_vat == other.margin_vat
+                && this.is_shared == other.is_shared;
     }
     /**
      * Per-driver tally built from orders: assigned_call holds order ids in state 4 and picked_call
