@@ -1,5 +1,7 @@
 package melneren.companyuser.mobileapp.object;
 
+import android.text.TextUtils;
+
 import androidx.room.DatabaseView;
 
 /**
@@ -52,16 +54,16 @@ public class OrderSmallItem extends Order<OrderSmallItem> {
                 && this.shop_request_time == other.shop_request_time
                 && this.customer_pay_type_cd == other.customer_pay_type_cd
                 && this.order_type_cd == other.order_type_cd
-                && this.order_num == other.order_num
-                && this.dpt_locate_name == other.dpt_locate_name
+                && TextUtils.equals(this.order_num, other.order_num)
+                && TextUtils.equals(this.dpt_locate_name, other.dpt_locate_name)
                 && this.dpt_locate_crypt_x == other.dpt_locate_crypt_x
                 && this.dpt_locate_crypt_y == other.dpt_locate_crypt_y
                 && this.arv_locate_crypt_x == other.arv_locate_crypt_x
                 && this.arv_locate_crypt_y == other.arv_locate_crypt_y
-                && this.arv_locate_name == other.arv_locate_name
-                && this.arv_locate_address == other.arv_locate_address
-                && this.shop_name == other.shop_name
-                && this.arv_locate_alternative_address == other.arv_locate_alternative_address
+                && TextUtils.equals(this.arv_locate_name, other.arv_locate_name)
+                && TextUtils.equals(this.arv_locate_address, other.arv_locate_address)
+                && TextUtils.equals(this.shop_name, other.shop_name)
+                && TextUtils.equals(this.arv_locate_alternative_address, other.arv_locate_alternative_address)
                 && this.driver_order_flag == other.driver_order_flag;
     }
 }
