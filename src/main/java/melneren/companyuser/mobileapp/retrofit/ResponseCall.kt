@@ -51,6 +51,7 @@ class ResponseCall<T>(
                     } else callback.onResponse(this@ResponseCall, Response.success(ResultApi.NullResult()))
                 }
                 in 400..409 -> callback.onResponse(this@ResponseCall, Response.success(ResultApi.ApiError(response.message(), response.code())))
+                else -> callback.onResponse(this@ResponseCall, Response.success(ResultApi.ApiError(response.message(), response.code())))
             }
         }
     })
