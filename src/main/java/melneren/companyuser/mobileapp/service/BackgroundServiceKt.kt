@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -98,7 +99,7 @@ fun BackgroundService.startSessionTimeoutTimer(applicationTimeout: Int, crmTimeo
             // Once the value reaches zero this loop ends for good. A later reset sets the value
             // again, but nothing counts it down any more.
             if (currentTimeoutSecFlow.value <= 0) break
-            currentTimeoutSecFlow.value--
+            currentTimeoutSecFlow.update { it - 1 }
             yield()
             delay(1000L)
         }
