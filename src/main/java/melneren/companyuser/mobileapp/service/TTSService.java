@@ -51,7 +51,6 @@ public class TTSService implements TextToSpeech.OnInitListener
     public void init()
     {
         m_tts = new TextToSpeech(m_context, this);
-        m_tts.setLanguage(Locale.KOREAN);
     }
 
     @Override
@@ -62,22 +61,27 @@ public class TTSService implements TextToSpeech.OnInitListener
         if( (null == m_tts) || (status != TextToSpeech.SUCCESS) )
             return;
 
+        m_tts.setLanguage(Locale.KOREAN);
+
         m_tts.setOnUtteranceProgressListener(new UtteranceProgressListener()
         {
             @Override
             public void onDone(String msgId)
             {
                 // play the next queued message once the current one finishes
-                if(msgId.equals(CALLBACKMSG))
+                synchronized (TTSService.this.m_tts_msg_list)
                 {
-                    TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
-                }
-                else if(msgId.equals(FCALLBACKMSG))
-                {
-                    // An FCALLBACKMSG utterance was spoken while still left at the head of the
-                    // queue. It is discarded here before the next entry is spoken.
-                    TTSService.this.m_tts_msg_list.poll();
-                    TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    if(msgId.equals(CALLBACKMSG))
+                    {
+                        TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    }
+                    else if(msgId.equals(FCALLBACKMSG))
+                    {
+                        // An FCALLBACKMSG utterance was spoken while still left at the head of the
+                        // queue. It is discarded here before the next entry is spoken.
+                        TTSService.this.m_tts_msg_list.poll();
+                        TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    }
                 }
             }
             @Override
@@ -85,14 +89,17 @@ public class TTSService implements TextToSpeech.OnInitListener
             {
                 // Errors advance the queue exactly like completion, so one failed utterance does
                 // not stall the rest.
-                if(msgId.equals(CALLBACKMSG))
+                synchronized (TTSService.this.m_tts_msg_list)
                 {
-                    TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
-                }
-                else if(msgId.equals(FCALLBACKMSG))
-                {
-                    TTSService.this.m_tts_msg_list.poll();
-                    TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    if(msgId.equals(CALLBACKMSG))
+                    {
+                        TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    }
+                    else if(msgId.equals(FCALLBACKMSG))
+                    {
+                        TTSService.this.m_tts_msg_list.poll();
+                        TTSService.this.queueMsg(TTSService.this.m_tts_msg_list.poll(), CALLBACKMSG);
+                    }
                 }
             }
             @Override
@@ -126,21 +133,24 @@ public class TTSService implements TextToSpeech.OnInitListener
             // option bit 0x10 clear: queue the message; set: speak it immediately
             if((getAppCore().getAppDoc().mOption & 0x00000010) <= 0)
             {
-                if(false == m_tts_msg_list.offer(text))
-                    return false;
-
-
-                int size = m_tts_msg_list.size();
-                // Idle with only this text queued: it is spoken but stays queued, and onDone
-                // removes it. Idle with more queued: the head is removed and spoken. Busy: the
-                // text waits for onDone.
-                if(1 >= size && !m_tts.isSpeaking())
-                    {
-                    queueMsg(text, FCALLBACKMSG);
-                }
-                else if(!m_tts.isSpeaking())
+                synchronized (m_tts_msg_list)
                 {
-                    queueMsg(m_tts_msg_list.poll(), CALLBACKMSG);
+                    if(false == m_tts_msg_list.offer(text))
+                        return false;
+
+
+                    int size = m_tts_msg_list.size();
+                    // Idle with only this text queued: it is spoken but stays queued, and onDone
+                    // removes it. Idle with more queued: the head is removed and spoken. Busy: the
+                    // text waits for onDone.
+                    if(1 >= size && !m_tts.isSpeaking())
+                        {
+                        queueMsg(text, FCALLBACKMSG);
+                    }
+                    else if(!m_tts.isSpeaking())
+                    {
+                        queueMsg(m_tts_msg_list.poll(), CALLBACKMSG);
+                    }
                 }
             }
             else
