@@ -105,7 +105,7 @@ public class CashPointListActivity extends BaseActivity implements View.OnClickL
                 if (!recyclerView.canScrollVertically(1)) {
                     // Once a short page has arrived, reaching the bottom sends no more requests
                     // until a new search resets the list.
-                    if(!isDataAllLoaded) {
+                    if(!isDataAllLoaded && !isWaitHttpRes()) {
                         requestCashPointList(mRvAdapter.getLastNid());
                     }
                 }
