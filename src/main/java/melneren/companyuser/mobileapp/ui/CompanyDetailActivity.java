@@ -970,6 +970,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 receiveBizCompanyList();
                 break;
 
+            case REGISTERABLE_COMPANY_LIST:
+                setWaitHttpRes(false);
+                displayLoading(false);
+                break;
+
             case REPRESENTATIVE_DRIVER_LIST:
                 StringBuilder driverName = new StringBuilder();
                 // Builds "name, name, " from representativeList, trailing separator included.
@@ -1396,12 +1401,18 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // Any other level is ignored without feedback.
                     if(company_level_cd == 1 || company_level_cd == 2 || company_level_cd == 3) {
                         setCompanyLevelSpinner(company_level_cd);
+                        if((mSelCompanyLevel == null || mSelCompanyLevel.key <= company_level_cd) && !mSelectableListCompanyLevel.isEmpty()) {
+                            mSelCompanyLevel = mSelectableListCompanyLevel.get(0);
+                        }
                         m_sel_parent_company = item;
                         getAppCore().getAppCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if(m_tvw_company_company != null) {
                                     m_tvw_company_company.setText(m_sel_parent_company.company_name);
+                                }
+                                if(mSelCompanyLevel != null) {
+                                    m_tvw_company_level.setText(mSelCompanyLevel.value);
                                 }
                             }
                         });
@@ -1948,9 +1959,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         byte[] reqData = null;
                         String[] params = null;
 
-                        // The kind of request is chosen from the agency code of the selected
-                        // entry.
-                        switch(mSelVaccountNewAssignInfo.vaccount_agency_cd){
+                        // The kind of request is chosen from the agency code of each entry.
+                        switch(item.vaccount_agency_cd){
                             case 1:
                                 http = ProtocolHttpRest.HTTP.KICC_VACCOUNT_DELETE;
                                 reqData = ObjVAccountKICC.requestVAccountResetByte(CompanyDetailActivity.this, item.vaccount_agency_cd, item.vaccount_num, userCno);
@@ -2032,6 +2042,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             view.setText(item.van_company_name);
             view.setTag(item);
             view.setChecked(item.isVanSelected(mVanCompanyFlag));
+            view.setEnabled(m_company_id == 0 || getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.COMPANY_CHANGE_VAN));
             view.setOnCheckedChangeListener(this);
             mSelectBoxVanCompany.addView(view);
         }
