@@ -407,7 +407,8 @@ public class CompanyDetailCompanySetUpActivity extends BaseActivity implements V
         // This check runs before the loading state and wait flag are set, so a rejected entry
         // leaves the screen usable and the save button can be pressed again.
         if (m_watcher_limit_once_for_company.getValue() > m_watcher_limit_daily_for_company.getValue()
-            || m_watcher_limit_once_for_driver.getValue() > m_watcher_limit_daily_for_driver.getValue()) {
+            || m_watcher_limit_once_for_driver.getValue() > m_watcher_limit_daily_for_driver.getValue()
+            || m_watcher_limit_once_for_shop.getValue() > m_watcher_limit_daily_for_shop.getValue()) {
             showMessageBox(getString(R.string.company_company_set_up_error_05));
             return;
         }
