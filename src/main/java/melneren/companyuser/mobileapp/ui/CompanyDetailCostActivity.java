@@ -284,7 +284,7 @@ public class CompanyDetailCostActivity extends BaseActivity implements View.OnCl
 				m_edt_bind_order_discount_cost.setText("" + m_company_detail.bind_order_discount_cost);
 				m_chk_bind_order_flag_discount_cost_set_all_shop.setChecked((m_company_detail.bind_order_flag & ObjCompanyDetail.DISCOUNT_COST_SET_ALL_SHOP) > 0);
 				m_edt_route_order_additional_cost.setText("" + m_company_detail.route_order_additional_cost);
-				m_chk_route_order_flag_additional_cost_set_all_shop.setChecked(true);
+				m_chk_route_order_flag_additional_cost_set_all_shop.setChecked((m_company_detail.route_order_flag & ObjCompanyDetail.ADDITIONAL_COST_SET_ALL_SHOP) > 0);
 				m_edt_shop_monthly_fee_to_level_1.setText("" + m_company_detail.shop_monthly_fee_to_level_1);
 				if ((mSelCompanyMonthlyFeeLevel1 = getAppCore().getAppDoc().mDlgSelListCompanyOrderFee.getObject(m_company_detail.shop_monthly_fee_to_level_1_measure)) != null) {
 					m_tvw_shop_monthly_fee_to_level_1_measure.setText(mSelCompanyMonthlyFeeLevel1.value);
@@ -354,6 +354,7 @@ public class CompanyDetailCostActivity extends BaseActivity implements View.OnCl
 				m_edt_prog_fee_to_company_level_3.setText("" + m_company_detail.prog_fee_to_company_level_3);
 				m_edt_prog_fee_to_company_level_4.setText("" + m_company_detail.prog_fee_to_company_level_4);
 				m_edt_prog_fee_to_company_parent.setText("" + m_company_detail.prog_fee_to_parent);
+				m_edt_prog_fee_to_company_parent.setEnabled(getAppCore().getAppDoc().mLoginInfoHttp.sel_company_id == m_company_id);
 
 				{
 					// Logs the whole selected login company as pretty-printed JSON on every load.
@@ -590,7 +591,7 @@ public class CompanyDetailCostActivity extends BaseActivity implements View.OnCl
 				"prog_fee_to_company_level_2=" + m_company_detail.prog_fee_to_company_level_2,
 				"prog_fee_to_company_level_3=" + m_company_detail.prog_fee_to_company_level_3,
 				"prog_fee_to_company_level_4=" + m_company_detail.prog_fee_to_company_level_4,
-				"prog_fee_to_parent=" + (getAppCore().getAppDoc().mLoginInfoHttp.sel_company_id == m_company_id ? m_company_detail.prog_fee_to_parent : m_edt_prog_fee_to_company_parent.getText().toString()),
+				"prog_fee_to_parent=" + (getAppCore().getAppDoc().mLoginInfoHttp.sel_company_id == m_company_id ? m_edt_prog_fee_to_company_parent.getText().toString() : m_company_detail.prog_fee_to_parent),
 				"operating_time_f=" + m_company_detail.operating_time_f,
 				"operating_time_t=" + m_company_detail.operating_time_t,
 				"operating_time_is_use=" + m_company_detail.operating_time_is_use,
