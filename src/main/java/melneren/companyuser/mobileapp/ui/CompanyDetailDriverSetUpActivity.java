@@ -1112,7 +1112,8 @@ public class CompanyDetailDriverSetUpActivity extends BaseActivity implements Vi
 
                         // Both parses run before the wait flag and loading indicator are set. If
                         // either text is outside int range, parseInt throws, the catch skips the
-                        // request, and the screen is left with neither flag raised.
+                        // request and shows a message, and the screen is left with neither flag
+                        // raised.
                         try
                         {
                             // An empty box sends -1 rather than 0. Example: max count "3" with an
@@ -1133,7 +1134,10 @@ public class CompanyDetailDriverSetUpActivity extends BaseActivity implements Vi
                             }; getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.DRIVER_ORDER_SETUP_OBJ_SAVE, null, field, null, false, null);
 
                         }
-                        catch(NumberFormatException ignore) { }
+                        catch(NumberFormatException e)
+                        {
+                            getAppCore().showToast("입력 값이 허용 범위를 벗어났습니다.");
+                        }
                     }
 
                     @Override
