@@ -382,6 +382,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
         // Without list authority no request is sent, and setListView and the observer also refuse
         // to fill the list.
         if (!this.getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.COMPANY_OBJ_LIST)) {
+            this.displayLoading(false);
             return;
         }
 
