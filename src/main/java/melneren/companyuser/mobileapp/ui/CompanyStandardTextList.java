@@ -65,7 +65,7 @@ public class CompanyStandardTextList extends BaseActivity implements View.OnClic
      */
     private int m_req_pos = 0;
     /**
-     * Consecutive failed save replies, reset only by a successful reply.
+     * Consecutive failed save replies, reset by a successful reply or a new save press.
      */
     private int m_save_fail_count = 0;
 
@@ -295,7 +295,7 @@ public class CompanyStandardTextList extends BaseActivity implements View.OnClic
                 m_save_fail_count++;
                 // 재시도 카운트 +1
 
-                if (5 > m_save_fail_count) {
+                if (m_save_fail_count >= 5) {
 
                     showMessageBox(getString(R.string.failed_network_connect));
                     return;
@@ -762,6 +762,7 @@ public class CompanyStandardTextList extends BaseActivity implements View.OnClic
                 // Every save starts from the first item, so the whole list is written again each
                 // time.
                 m_req_pos = 0;
+                m_save_fail_count = 0;
                 saveStandardText(m_req_pos);
             }
             break;
