@@ -832,7 +832,8 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
 
     private void onPersonalInfoChanged() {
         if (m_sel_company_user == null) return;
-        boolean isVerify = m_sel_company_user.contact_num.equals(m_edt_company_user_tel.getText().toString()) &&
+        boolean isVerify = m_sel_company_user.verifyStateCode == 1 &&
+                m_sel_company_user.contact_num.equals(m_edt_company_user_tel.getText().toString()) &&
                 m_sel_company_user.company_user_real_name.equals(m_edt_company_user_real_name.getText().toString()) &&
                 m_sel_company_user.company_user_birthday.equals(m_edt_company_user_birthday.getText().toString());
         isPersonalVerified.postValue(isVerify);
@@ -896,6 +897,7 @@ public class CompanyUserDetailActivity extends BaseActivity implements View.OnCl
                 m_sel_company_user.company_user_real_name = m_edt_company_user_real_name.getText().toString();
                 m_sel_company_user.contact_num = m_edt_company_user_tel.getText().toString();
                 m_sel_company_user.company_user_birthday = m_edt_company_user_birthday.getText().toString();
+                m_sel_company_user.verifyStateCode = 1;
                 isPersonalVerified.postValue(true);
                 getAppCore().getAppDoc().mIdentityVerificationInfo = null;
                 getAppCore().getAppDoc().mIdentityVerificationResult = null;
