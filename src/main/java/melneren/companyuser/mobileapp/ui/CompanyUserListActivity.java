@@ -118,6 +118,12 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
+	public void onPause() {
+		refreshHandler.removeMessages(1);
+		super.onPause();
+	}
+
+	@Override
 	public void onRecvControllerEvent(IAppNotify.APP_NOTIFY _what, Object _obj) {
 		// While the app is exiting or this screen is hidden, responses go only to the base class
 		// and the list is not rebuilt. The next onResume requests the list again.
@@ -267,6 +273,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 		}
 		// check authority
 		if(!getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.COMPANY_USER_OBJ_LIST)) {
+			displayLoading(false);
 			return;
 		}
 
@@ -438,7 +445,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 			return;
 		}
 
-		if(!getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.DRIVER_OBJ_LIST)) {
+		if(!getAppCore().getAppAuth().isHaveAuthority(ModelAuthority.COMPANY_USER_OBJ_LIST)) {
 			return;
 		}
 
@@ -823,9 +830,9 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 		mCompanyAdapter.notifyDataSetChanged();
 
 		// This checks the size of the whole company list, not the filtered result. A search that
-		// matches nothing still returns true and leaves the adapter empty. Calling this with a
-		// null list reaches list.size().
-		if(list.size() == 0) {
+		// matches nothing still returns true and leaves the adapter empty. A null list is handled
+		// the same as an empty one.
+		if(list == null || list.size() == 0) {
 			if(m_custom_dlg != null) {
 				if(m_custom_dlg.isShowing())
 					m_custom_dlg.dismiss();
