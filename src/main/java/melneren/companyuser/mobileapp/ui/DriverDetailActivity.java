@@ -327,6 +327,7 @@ public class DriverDetailActivity extends BaseActivity implements View.OnClickLi
                     );
                 } else {
                     onBackPressed();
+                    return;
                 }
             }
 
@@ -1865,7 +1866,7 @@ public class DriverDetailActivity extends BaseActivity implements View.OnClickLi
            mTvwStayTypeCd.setText("-");
 
        // 국적이 한국인 경우 체류자격을 Disable로 변경한다.
-        if(mSelDriverNation.test("100")) {
+        if(mSelDriverNation == null || mSelDriverNation.test("100")) {
             mSelDriverStayType = null;
             mTvwStayTypeCd.setText("-");
             mTvwStayTypeCd.setEnabled(false);
