@@ -323,12 +323,15 @@ public class EasyOrderSetupActivity extends CompanyShopOrderSetup {
         try{
             String costStr = additionalCostInput.getText().toString();
             // An empty field counts as 0 and thousands separators are removed, so "1,500" is sent
-            // as 1500. Text that still fails to parse leaves the cost at 0.
+            // as 1500. Text that still fails to parse stops the save and nothing is sent.
             if(costStr.equals("")) costStr = "0";
             costStr = costStr.replace(",", "");
             additionalCost = Integer.parseInt(costStr);
         } catch (NumberFormatException e){
-
+            displayLoading(false);
+            setWaitHttpRes(false);
+            getAppCore().showToast(getString(R.string.edit_shop_cost_add_fail));
+            return;
         }
         String costMemo = additionalCostMemoInput.getText().toString();
         int costMeasure = selectedMeasure != null? selectedMeasure.key : 0;
