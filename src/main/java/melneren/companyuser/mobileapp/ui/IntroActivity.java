@@ -1088,13 +1088,19 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
 				finish();
 				return;
 			} else {
-				sharedPreferences = getSharedPreferences("PrefData", Context.MODE_PRIVATE);
-				sharedPreferences.edit();
-				SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-				// After a number is found, the plain copy is blanked, leaving only the encrypted
-				// store.
-				sharedPreferencesEditor.putString("phoneNum", "");
-				sharedPreferencesEditor.commit();
+				try {
+					SharedPreferences.Editor encryptedEditor = TsUtil.getEncryptedSharedPreferences(this).edit();
+					encryptedEditor.putString("phoneNum", m_mobile_num);
+					encryptedEditor.commit();
+					sharedPreferences = getSharedPreferences("PrefData", Context.MODE_PRIVATE);
+					sharedPreferences.edit();
+					SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
+					// After a number is found, it is written to the encrypted store and the plain
+					// copy is blanked. If the encrypted store cannot be opened, the plain copy stays.
+					sharedPreferencesEditor.putString("phoneNum", "");
+					sharedPreferencesEditor.commit();
+				} catch ( GeneralSecurityException | IOException e ) {
+				}
 			}
 		}
 
@@ -1350,14 +1356,32 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
 		m_is_pause = true;
 	}
 
+	private void markListReady(Object _obj)
+	{
+		if(!(_obj instanceof ProtocolHttpRest))
+			return;
+		switch (((ProtocolHttpRest) _obj).getProcName()) {
+		case REG_COMPANY_LIST:
+		case COMPANY_ORDER_SHARE_LIST:
+		case COMPANY_ORDER_OBTAIN_SHOP_LIST:
+		case NOTICEBOARD_READ_LIST:
+			onNotifyParsingWebRecvJson(_obj);
+			break;
+		default:
+			break;
+		}
+	}
+
 	@Override
 	public void onRecvControllerEvent(APP_NOTIFY _what, Object _obj)
 	{
 		// While isActivityVisible() is false, every event goes to the base class. A list response
-		// arriving then never sets its ready flag, and the initializing loop in doInitialize keeps
-		// waiting.
+		// arriving then still sets its ready flag, so the initializing loop in doInitialize can
+		// finish.
 		if(getAppCore() == null || getAppCore().isAppExit() == true || isActivityVisible() == false)
 		{
+			if(_what == APP_NOTIFY.WEB_RECV_JSON && getAppCore() != null && getAppCore().isAppExit() == false)
+				markListReady(_obj);
 			super.onRecvControllerEvent(_what, _obj);
 			return;
 		}
