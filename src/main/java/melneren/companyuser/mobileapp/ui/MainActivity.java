@@ -148,6 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private boolean m_is_login_check = false;                /*!< 로그인 여부 체크 */
     private int company_id;
+    private final Handler mLoginCheckHandler = new Handler();
 
     public MainActivity() {
         super();
@@ -633,7 +634,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             mCompanyAdapter.notifyDataSetChanged();
             // 기업 목록 리스트가 없으면 에러 메시지를 표시 한다.
-            if (aItem.size() == 0) {
+            if (aItem == null || aItem.size() == 0) {
                 if (m_custom_dlg != null) {
                     if (m_custom_dlg.isShowing()) {
                         m_custom_dlg.dismiss();
@@ -881,7 +882,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         changeScreen(SCREEN_MODE.ORDER_LIST);
 
         // 서버로 부터 처리에 응답이 없을 경우 처리 한다.
-        Handler handler = new Handler();
+        Handler handler = mLoginCheckHandler;
         // After 10000 ms (10 s) without a login response, shows an error whose OK goes through
         // checkAppErrorExit.
         Runnable r = new Runnable() {
@@ -915,11 +916,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 AppCore.getInstance().getDatabase())).get(DriverListViewModel.class);
 
         mOrderMainViewModel = new ViewModelProvider(this).get(OrderMainViewModel.class);
+
+        // The driver state bar text is shown in the order report view.
+        mDriverListViewModel.getDriverStateBar().observe(this, s -> {
+            drawOrderCountCard(s);
+        });
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLoginCheckHandler.removeCallbacksAndMessages(null);
 
         if (m_tab_change_listener != null) {
             if (mViewPager != null) {
@@ -1060,11 +1067,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-
-        // The driver state bar text is shown in the order report view.
-        mDriverListViewModel.getDriverStateBar().observe(this, s -> {
-            drawOrderCountCard(s);
-        });
 
         if (!checkAppLife()) {
             checkAppErrorExit();
