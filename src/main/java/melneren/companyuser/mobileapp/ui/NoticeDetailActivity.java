@@ -529,7 +529,7 @@ public class NoticeDetailActivity extends BaseActivity
     private boolean searchDriverList(String _search_text) {
         ArrayList<Driver> lists = null;
 
-        if (null == getAppCore().getAppDoc().mDriverList) {
+        if (null == getAppCore().getAppDoc().mDriverFindList) {
             if (null != m_custom_dlg) {
                 if(m_custom_dlg.isShowing()) {
                     m_custom_dlg.dismiss();
