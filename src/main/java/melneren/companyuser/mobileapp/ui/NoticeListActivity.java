@@ -234,6 +234,7 @@ public class NoticeListActivity
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Rebuilds the visible list from the cached mNoticeList on each keystroke, with no
 				// new server request.
+				m_search_order_text = s.toString();
 				NoticeListActivity.this.setListView();
 			}
 
@@ -602,9 +603,9 @@ public class NoticeListActivity
 	// 회사 정보를 검색 한다.(회사 명칭/사업자 번호)
 	private boolean searchComapnyList(String _search_text)
 	{
-		if(null == this.getAppCore().getAppDoc().mDriverList)
+		if(null == this.getAppCore().getAppDoc().mRegCompanyList)
 		{
-			// 기사정보가 없는 경우
+			// 회사 정보가 없는 경우
 			if(null != m_custom_dlg){
 				if(m_custom_dlg.isShowing()) {
 					m_custom_dlg.dismiss();
