@@ -110,6 +110,7 @@ public class PhonenumInputActivity extends BaseActivity
     
     private void receiveCertReq() {
     	setWaitHttpRes(false);
+    	m_edt_num.setEnabled(true);
     	
     	if(getAppCore().getAppDoc().mProcedureResult == null) {
     		displayLoading(false);
@@ -198,6 +199,7 @@ public class PhonenumInputActivity extends BaseActivity
     		
     		if(m_count_timer != null) {
     			// Calls onFinish directly to reuse its UI reset.
+    			m_count_timer.cancel();
     			m_count_timer.onFinish();
     		}
     		
@@ -313,6 +315,15 @@ public class PhonenumInputActivity extends BaseActivity
 	        	}
 			}
 		});
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if(m_count_timer != null) {
+            m_count_timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
