@@ -2,6 +2,7 @@ package melneren.companyuser.mobileapp.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -67,6 +68,7 @@ public class PictureLoadActivity extends BaseActivity
 
     private static final String FILE_NAME = "FILE_NAME";
     private ImageView m_img_view;
+    private Picasso m_picasso;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -86,7 +88,7 @@ public class PictureLoadActivity extends BaseActivity
         initToolbarSub();
         initView();
         // The file name is appended to the download URL as a query value.
-        String src = "https://api.company.example/legacy/bizcompany/download?fileName=" + file_name;
+        String src = "https://api.company.example/legacy/bizcompany/download?fileName=" + Uri.encode(file_name);
 
         // adds the login key header to every image request
         Interceptor interceptor = new Interceptor() {
@@ -114,6 +116,7 @@ public class PictureLoadActivity extends BaseActivity
         Picasso picasso = new Picasso.Builder(this)
                 .downloader(new OkHttp3Downloader(client))
                 .build();
+        m_picasso = picasso;
 
         // The loading image is shown until the download finishes.
         picasso.load(src).placeholder(R.drawable.img_loading).into(m_img_view);
@@ -128,6 +131,17 @@ public class PictureLoadActivity extends BaseActivity
             checkAppErrorExit();
             return;
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (m_picasso != null)
+        {
+            m_picasso.shutdown();
+            m_picasso = null;
+        }
+        super.onDestroy();
     }
 
     private void initView()
