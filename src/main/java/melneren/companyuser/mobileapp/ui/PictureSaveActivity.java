@@ -245,6 +245,7 @@ public class PictureSaveActivity extends BaseActivity {
             Uri selectedImageUri = data.getData();
             m_img_view.setVisibility(View.VISIBLE);
             try {
+                m_is_img_load = false;
                 displayLoading(true);
                 // The picture is only scaled down, to fit inside 891x630. Skipping the memory
                 // cache makes each pick decode the image again.
@@ -351,6 +352,7 @@ public class PictureSaveActivity extends BaseActivity {
             // With no bitmap, picture_data stays null and the request still goes out with a
             // zero-length picture.
             if (_bitmap != null) {
+                _bitmap = _bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 float img_view_rotation = m_img_view.getRotation();
                 if (0 != img_view_rotation) {
                     _bitmap = rotateImage(_bitmap, img_view_rotation); // 회전한 이미지를 적용.
@@ -440,6 +442,7 @@ public class PictureSaveActivity extends BaseActivity {
         displayLoading(false);
         if(null == getAppCore().getAppDoc().mProcedureResult){
             setWaitHttpRes(false);
+            return;
         }
 
         String str_msg;
