@@ -181,8 +181,8 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Only the two known tran type strings map to a currency format. Any other value returns null,
-     * and initData uses that result as the String.format pattern.
+     * Only the two known tran type strings map to a currency format. Any other value returns a
+     * plain "%s" pattern, and initData uses that result as the String.format pattern.
      */
     private String getCurrencyUnit(){
         if (mReceiptInfo.res_tran_type.equals("결제 승인")){
@@ -190,7 +190,7 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
         } else if (mReceiptInfo.res_tran_type.equals("결제 취소")){
             return getString(R.string.currency_unit_won_minus);
         }
-        return null;
+        return "%s";
     }
     /**
      * The canvas is filled white first because JPEG has no alpha channel, so transparent areas of
@@ -216,8 +216,9 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
         // The file name is fixed, so each send overwrites the previous receipt image in the app's
         // private files directory.
         File filePath = new File(strFilePath, "receipt.jpg");
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             // Quality 100 is the maximum for JPEG. The compression level is ignored only by
             // lossless formats.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , fos);
@@ -225,6 +226,12 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             getAppCore().showToast("영수증 이미지를 생성하는 도중 오류가 발생했습니다.");
             return;
         }
