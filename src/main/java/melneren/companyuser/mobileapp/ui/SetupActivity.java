@@ -200,12 +200,14 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     private void changeThemeCheckBox() {
         setThemeCheckBox(m_chk_prev_message);
         setThemeCheckBox(m_chk_self_delivery_call);
+        setThemeCheckBox(m_chk_hide_self_control_call);
         setThemeCheckBox(m_chk_under_state_0);
         setThemeCheckBox(m_chk_under_state_6);
         setThemeCheckBox(m_chk_under_state_7);
         setThemeCheckBox(m_chk_share_order_bottom_fix);
         setThemeCheckBox(m_chk_tts);
         setThemeCheckBox(m_chk_tts_continue);
+        setThemeCheckBox(m_chk_setting_order_memo);
 
         if (m_seek_bar != null) {
             m_seek_bar.setProgressTintList(ContextCompat.getColorStateList(this, ProjectColor.getBackButtonBackgroundTintColor(getAppCore().getAppDoc().mSkin)));
@@ -358,10 +360,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         }
 
         // The listeners are attached in initView before this runs. So every setChecked here that
-        // changes a box also runs onCheckedChanged and writes mOption to the device. Because the
-        // TTS box is set first and checking it checks "continue", a stored TTS-on clears bit 0x10
-        // before the "continue" line reads it. The masks here must match the ones in
-        // onCheckedChanged.
+        // changes a box also runs onCheckedChanged and writes mOption to the device. Because
+        // checking the TTS box checks "continue" and clears bit 0x10, that bit is read before the
+        // TTS box is set. The masks here must match the ones in onCheckedChanged.
         m_chk_prev_message.setChecked((getAppCore().getAppDoc().mOption & 0x2000) > 0);
         m_chk_self_delivery_call.setChecked((getAppCore().getAppDoc().mOption & 0x200) > 0);
         m_chk_hide_self_control_call.setChecked((getAppCore().getAppDoc().mOption & 0x10000) > 0);
@@ -369,9 +370,10 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         m_chk_under_state_6.setChecked((getAppCore().getAppDoc().mOption & 0x800) > 0);
         m_chk_under_state_7.setChecked((getAppCore().getAppDoc().mOption & 0x1000) > 0);
         m_chk_share_order_bottom_fix.setChecked((getAppCore().getAppDoc().mOption & 0x4000) > 0);
-        m_chk_tts.setChecked((getAppCore().getAppDoc().mOption & 0x8) > 0);
         // the stored flag means "do not continue", so the check box shows its inverse
-        m_chk_tts_continue.setChecked((getAppCore().getAppDoc().mOption & 0x10) <= 0);
+        final boolean ttsContinue = (getAppCore().getAppDoc().mOption & 0x10) <= 0;
+        m_chk_tts.setChecked((getAppCore().getAppDoc().mOption & 0x8) > 0);
+        m_chk_tts_continue.setChecked(ttsContinue);
         m_chk_setting_order_memo.setChecked((getAppCore().getAppDoc().mOption & 0x8000) > 0);
 
         if (m_chk_tts.isChecked()) {
@@ -598,41 +600,49 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             case DIALOG_STATE_0_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_0_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_0_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_1_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_1_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_1_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_2_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_2_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_2_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_3_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_3_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_3_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_4_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_4_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_4_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_5_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_5_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_5_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_6_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_6_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_6_color.setBackgroundColor(color);
                 break;
             case DIALOG_STATE_7_COLOR:
                 getAppCore().getAppDoc().mOrderStateColor[dialogId] = color;
                 getAppCore().getDevice().writeOrderStateColor(color, dialogId);
+                m_tvw_order_state_7_color.setText("#" + Integer.toHexString(color));
                 m_tvw_order_state_7_color.setBackgroundColor(color);
                 break;
         }
@@ -1333,7 +1343,21 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        m_custom_dlg = createMessageBox(getString(R.string.auto_timeout_title), description, null, container);
+        m_custom_dlg = createMessageBox(getString(R.string.auto_timeout_title), description, new CustomDialogListener() {
+            @Override
+            public void onOkClickListener() {
+                m_custom_dlg = null;
+            }
+
+            @Override
+            public void onCenterClickListener() {}
+
+            @Override
+            public void onCancelClickListener() {
+                m_custom_dlg = null;
+            }
+
+        }, container);
         m_custom_dlg.show();
     }
 
