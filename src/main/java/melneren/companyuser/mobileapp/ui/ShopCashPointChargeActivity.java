@@ -241,7 +241,7 @@ public class ShopCashPointChargeActivity extends BaseActivity implements View.On
             }
         };
         String title = "상점 충전";
-        String message = String.format("%s에 %d 만큼 %s하시겠습니까?", m_tvw_shop_name.getText().toString(), deposit_amount, mSelChargeType.value);
+        String message = String.format("%s에 %d 만큼 %s하시겠습니까?", m_tvw_shop_name.getText().toString(), deposit_amount, (mSelChargeType != null) ? mSelChargeType.value : "");
         showMessageBox(title, message, "취소", "확인", listener);
     }
 
@@ -275,7 +275,7 @@ public class ShopCashPointChargeActivity extends BaseActivity implements View.On
             }
         }
         mCompanyAdapter.notifyDataSetChanged();
-        if (company_list.size() == 0) {
+        if (company_list == null || company_list.size() == 0) {
             if (m_custom_dlg != null) {
                 if (m_custom_dlg.isShowing() == true) {
                     m_custom_dlg.dismiss();
