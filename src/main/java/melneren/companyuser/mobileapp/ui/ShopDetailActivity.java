@@ -171,6 +171,8 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
 
     private IdentityVerificationChannel mRecentIdentityVerificationChannel = null;
 
+    private TextWatcher mPersonalInfoWatcher = null;
+
     private int shop_management_group_id = 0;
     private String shop_management_group_value = "";
     private TextView managementButton;
@@ -1009,9 +1011,12 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
                 onPersonalInfoChanged();
             }
         };
-        m_edt_manager_real_name.addTextChangedListener(textWatcher);
-        m_edt_manager_contact_num.addTextChangedListener(textWatcher);
-        m_edt_manager_birthday.addTextChangedListener(textWatcher);
+        if (null == mPersonalInfoWatcher) {
+            mPersonalInfoWatcher = textWatcher;
+            m_edt_manager_real_name.addTextChangedListener(textWatcher);
+            m_edt_manager_contact_num.addTextChangedListener(textWatcher);
+            m_edt_manager_birthday.addTextChangedListener(textWatcher);
+        }
 
         m_tvw_shop_user_personal_verification_request.setVisibility(View.VISIBLE);
         m_tvw_shop_user_personal_verification_request.setOnClickListener(this);
@@ -1028,9 +1033,11 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
                 (objShopDetail.shop_config_flag & ObjShopDetail.SHOP_CONFIG_FLAG.TAX_MANAGEMENT_IS_USE_TAX_WITHHOLD_USE.getValue()) > 0
         );
 
-        isPersonalVerified.observe(this, isPersonalVerified -> {
-            m_tvw_shop_user_personal_verification_request.setEnabled(!isPersonalVerified);
-        });
+        if (!isPersonalVerified.hasObservers()) {
+            isPersonalVerified.observe(this, isPersonalVerified -> {
+                m_tvw_shop_user_personal_verification_request.setEnabled(!isPersonalVerified);
+            });
+        }
 
         if (null != mSelGenderType) {
             m_tvw_change_gender_type.setText(mSelGenderType.value);
@@ -1472,7 +1479,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
         }
 
         if (0 >= mDlgSelListShopTel.getList().size()) {
-            getString(R.string.fail_shop_tel_list_empty);
+            getAppCore().showToast(getString(R.string.fail_shop_tel_list_empty));
             return;
         }
 
@@ -1537,6 +1544,12 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
             shop_config_flag &= ~ObjShopDetail.SHOP_CONFIG_FLAG.TAX_MANAGEMENT_IS_USE_TAX_WITHHOLD_USE.getValue();
         }
 
+        if(m_chk_no_using_2fact_auth.isChecked()) {
+            shop_config_flag |= 0x2000000;
+        } else {
+            shop_config_flag &= ~0x2000000;
+        }
+
         if (isWaitHttpRes()) {
             return;
         }
@@ -1590,7 +1603,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
             return;
         }
 
-        getAppCore().getAppDoc().mShopDetail = null;
+        getAppCore().getAppDoc().mShopTelList = null;
 
         setWaitHttpRes(true);
         displayLoading(true);
@@ -1747,7 +1760,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
                     params = null;
                     data = null;
 
-                    switch (mSelVaccountNewAssignInfo.vaccount_agency_cd) {
+                    switch (item.vaccount_agency_cd) {
                         case 6:
                         case 8:
                             http = HTTP.WELCOME_VACCOUNT_DELETE;
