@@ -271,11 +271,9 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
             case SHOP_MANAGEMENT_FEE_SETTING_OBJ_SAVE:
                 receiveObjSave();
                 break;
-            // A monthly save always reloads the tier list; no result code is read on this path.
+            // A monthly save reloads the tier list only when the result code reports success.
             case SHOP_MANAGEMENT_FEE_SETTING_MONTHLY_OBJ_SAVE:
-                setWaitHttpRes(false);
-                displayLoading(false);
-                requestFeeMonthlyList();
+                receiveMonthlyObjSave();
                 break;
             case SHOP_MANAGEMENT_FEE_SETTING_MONTHLY_OBJ_DEL:
                 receiveMonthlyObjDel();
@@ -315,6 +313,7 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
                 ObjShopManagementFeeMonthlyList.Item item = mRvAdapter.getLastItem();
                 setMontlyEditText(item.monthly_order_count_end, 0, item.monthly_fee_amount, item.monthly_discount_per_order, item.monthly_discount_max);
                 setMontlyEditTextEnable(false, true, true, true, true);
+                setBtnEnable(true,false,false);
             } else {
                 setMontlyEditText(0, 0, 0, 0, 0);
                 setBtnEnable(true,false,false);
@@ -328,6 +327,7 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
         if (getAppCore().getAppDoc().mProcedureResult != null) {
             final ObjProcedureResult _proc_res = getAppCore().getAppDoc().mProcedureResult;
             if (_proc_res.ret_cd > 0) {
+               clearMonthlyEditText();
                requestFeeMonthlyList();
             } else {
                 showMessageBox(_proc_res.ret_msg);
@@ -507,22 +507,27 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
             mNewMonthlyItem.nid = 0;
         }
         mNewMonthlyItem.shop_id = m_shop_id;
-        if(m_edt_monthly_order_count_start.length() > 0) {
-            // Integer.parseInt throws NumberFormatException for a value above 2147483647 or
-            // non-digit text, and nothing here catches it.
-            mNewMonthlyItem.monthly_order_count_start = Integer.parseInt(m_edt_monthly_order_count_start.getText().toString());
-        }
-        if(m_edt_monthly_order_count_end.length() > 0) {
-            mNewMonthlyItem.monthly_order_count_end = Integer.parseInt(m_edt_monthly_order_count_end.getText().toString());
-        }
-        if(m_edt_monthly_fee_amount.length() > 0) {
-            mNewMonthlyItem.monthly_fee_amount = Integer.parseInt(m_edt_monthly_fee_amount.getText().toString());
-        }
-        if(m_edt_monthly_discount_per_order.length() > 0) {
-            mNewMonthlyItem.monthly_discount_per_order = Integer.parseInt(m_edt_monthly_discount_per_order.getText().toString());
-        }
-        if(m_edt_monthly_discount_max.length() > 0) {
-            mNewMonthlyItem.monthly_discount_max = Integer.parseInt(m_edt_monthly_discount_max.getText().toString());
+        try {
+            if(m_edt_monthly_order_count_start.length() > 0) {
+                // Integer.parseInt throws NumberFormatException for a value above 2147483647 or
+                // non-digit text; the request is then refused.
+                mNewMonthlyItem.monthly_order_count_start = Integer.parseInt(m_edt_monthly_order_count_start.getText().toString());
+            }
+            if(m_edt_monthly_order_count_end.length() > 0) {
+                mNewMonthlyItem.monthly_order_count_end = Integer.parseInt(m_edt_monthly_order_count_end.getText().toString());
+            }
+            if(m_edt_monthly_fee_amount.length() > 0) {
+                mNewMonthlyItem.monthly_fee_amount = Integer.parseInt(m_edt_monthly_fee_amount.getText().toString());
+            }
+            if(m_edt_monthly_discount_per_order.length() > 0) {
+                mNewMonthlyItem.monthly_discount_per_order = Integer.parseInt(m_edt_monthly_discount_per_order.getText().toString());
+            }
+            if(m_edt_monthly_discount_max.length() > 0) {
+                mNewMonthlyItem.monthly_discount_max = Integer.parseInt(m_edt_monthly_discount_max.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            getAppCore().showToast("조건을 입력하십시오.");
+            return;
         }
 
         // Start may equal end. If start is filled and end is left empty, end stays at its default
@@ -573,9 +578,6 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
                 "daily_max_order_count=" + mNewMonthlyItem.daily_max_order_count
         };
         getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.SHOP_MANAGEMENT_FEE_SETTING_MONTHLY_OBJ_SAVE, null, query, null, false, null);
-        // The editors are cleared at once. setListView fills them again when the reloaded list
-        // arrives.
-        clearMonthlyEditText();
     }
 
     /**
@@ -585,6 +587,9 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
     private void requestShopManageFeeSet() {
         if (0 >= m_shop_id) {
             getAppCore().showToast(getString(R.string.failed_not_shop));
+            return;
+        } else if (null == manage) {
+            getAppCore().showToast(getString(R.string.failed_not_found_target));
             return;
         }
         int checked = m_shop_management_fee_selector.getCheckedRadioButtonId();
@@ -701,7 +706,7 @@ public class ShopManagementFeeSetupActivity extends BaseActivity implements
         }
         if(count_end != 0) {
             m_edt_monthly_order_count_end.setText(count_end + "");
-            m_edt_monthly_order_count_start.setEnabled(false);
+            m_edt_monthly_order_count_end.setEnabled(false);
         } else {
             m_edt_monthly_order_count_end.setText("");
             m_edt_monthly_order_count_end.setEnabled(true);
