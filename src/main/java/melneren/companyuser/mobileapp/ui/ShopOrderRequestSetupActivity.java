@@ -458,7 +458,7 @@ public class ShopOrderRequestSetupActivity extends BaseActivity implements View.
             // The check is on the full company list, not the filtered result. A search that
             // matches nothing keeps the dialog open with an empty list, while an empty source list
             // closes it.
-            if ( items.size() == 0 ) {
+            if ( items == null || items.size() == 0 ) {
                 if ( m_custom_dlg != null ) {
                     if ( m_custom_dlg.isShowing() ) {
                         m_custom_dlg.dismiss();
