@@ -64,6 +64,7 @@ public class VanRequestActivity extends BaseActivity implements View.OnClickList
     private CustomDialog m_custom_dlg = null;
 
     private final List<ObjShopVanList.Item> mVanCompanyList = new ArrayList<>();
+    private ObjCompanyDetail mLoadedCompany = null;
 
     /**
      * A missing view counts as empty. On an empty trimmed text it shows the message, moves focus
@@ -183,6 +184,8 @@ public class VanRequestActivity extends BaseActivity implements View.OnClickList
         switch (http.getProcName()) {
         case  SHOP_PAYMENT_VAN_COMPANY_LIST:
             displayLoading(false);
+            setWaitHttpRes(false);
+            if (mLoadedCompany != null) setVanData(mLoadedCompany);
             break;
         case SHOP_PAYMENT_VAN_REQUEST_OBJ_SAVE:
             receiveVanSave();
@@ -190,8 +193,10 @@ public class VanRequestActivity extends BaseActivity implements View.OnClickList
         case COMPANY_OBJ_LOAD:
             // A biz_van_flag of 0 means the company has no VAN set up, so the user is sent to fix
             // it instead of filling the list. Any other value is passed to setVanData as a filter.
-            if (getAppCore().getAppDoc().mCompanyDetail.biz_van_flag != 0)
-               setVanData(getAppCore().getAppDoc().mCompanyDetail);
+            if (getAppCore().getAppDoc().mCompanyDetail.biz_van_flag != 0) {
+               mLoadedCompany = getAppCore().getAppDoc().mCompanyDetail;
+               setVanData(mLoadedCompany);
+            }
             else
                showAlertForVanInfo();
             break;
@@ -596,6 +601,9 @@ public class VanRequestActivity extends BaseActivity implements View.OnClickList
     private void setVanData(ObjCompanyDetail objCompanyDetail) {
         // Only items of the app-wide VAN list for which isVanSelected(flag) is true are added.
         // Until this runs, mVanCompanyList stays empty and the picker shows only a toast.
+        this.mVanCompanyList.clear();
+        // The VAN list may not have arrived yet; its response runs this again.
+        if (getAppCore().getAppDoc().mShopVanList == null) return;
         getAppCore().getAppDoc().mShopVanList.getList().forEach(item -> {
             if (item.isVanSelected(objCompanyDetail.biz_van_flag))
                this.mVanCompanyList.add(item);
