@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -47,7 +48,8 @@ public class DlgBankSelectListAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        mDataset.clear();
+        mDataset = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
