@@ -39,12 +39,12 @@ public class DlgMapSearchAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         AddressItem item = getItem(position);
-        return 0;
+        return position;
     }
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
