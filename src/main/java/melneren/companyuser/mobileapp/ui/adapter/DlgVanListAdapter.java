@@ -25,7 +25,7 @@ public class DlgVanListAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds(){
-        return true;
+        return false;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DlgVanListAdapter extends BaseAdapter {
         final ObjShopVanList.Item item = getItem( i );
 
         if( item != null )
-            return 0;
+            return i;
         else
             return 0;
     }
