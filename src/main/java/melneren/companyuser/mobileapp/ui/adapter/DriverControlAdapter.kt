@@ -126,8 +126,8 @@ open class DriverControlAdapter :
                     oldItem: OrdersPerDriver,
                     newItem: OrdersPerDriver
                 ): Boolean {
-                    // Rows keep their identity by driver id. Contents compare only the driver, so
-                    // the orders list is not part of this check.
+                    // Rows keep their identity by driver id. Contents compare the driver and the
+                    // whole entry, so a change in the orders list also rebinds the row.
                     return oldItem.driver.driverId == newItem.driver.driverId
                 }
 
@@ -135,7 +135,7 @@ open class DriverControlAdapter :
                     oldItem: OrdersPerDriver,
                     newItem: OrdersPerDriver
                 ): Boolean {
-                    return oldItem.driver.areContentsTheSame(newItem.driver)
+                    return oldItem.driver.areContentsTheSame(newItem.driver) && oldItem == newItem
                 }
             }).build()
     }
