@@ -96,7 +96,7 @@ public class OrderControlAdapter extends OrderAdapter<OrderSmallItem, OrderContr
     public void submitList( @Nullable List<OrderSmallItem> list, @Nullable Runnable commitCallback) {
         if (this.selectedOrderIds != null) {
             // keep only the selections whose orders are still in the new list
-            this.selectedOrderIds = list.stream()
+            this.selectedOrderIds = list == null ? new HashSet<>() : list.stream()
                     .filter(v -> this.selectedOrderIds.contains(v.order_id))
                     .map(v -> v.order_id)
                     .collect(Collectors.toSet());
