@@ -292,7 +292,7 @@ public class OrderMainAdapter extends RecyclerView.Adapter<OrderMainViewHolder> 
             }
 
             // 드라이버 변경
-            if (change.m_old_driver_id > 0) {
+            if (change.m_old_driver_id > 0 && this.drivers.containsKey(change.m_old_driver_id)) {
                 this.drivers.get(change.m_old_driver_id).removeOrder(select_item);
             }
 
@@ -313,6 +313,7 @@ public class OrderMainAdapter extends RecyclerView.Adapter<OrderMainViewHolder> 
                 this.list.recalculatePositionOfItemAt(pos);
             } else if (OrderFilter.getInstance().test(order)){
                 this.list.add(select_item);
+                this.orders.add(select_item.order_id);
             } else {
                 if ( pos < this.list.size())  {
                     this.list.removeItemAt(pos);
