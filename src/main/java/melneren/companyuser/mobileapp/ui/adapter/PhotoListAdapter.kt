@@ -116,7 +116,9 @@ class PhotoListAdapter(private val viewModel: PhotoViewModel)
                 btnDelete.setOnClickListener {
                     // The position is read at click time, so the photo deleted is the one this row
                     // shows now, even after the list has shifted.
-                    viewModel.showDeleteSavedPhotoDialog(image = currentList[holder.adapterPosition])
+                    currentList.getOrNull(holder.adapterPosition)?.let {
+                        viewModel.showDeleteSavedPhotoDialog(image = it)
+                    }
                 }
             } else {
                 btnDelete.visibility = View.GONE
