@@ -103,9 +103,8 @@ public class RecycleViewStandardTextListAdapter extends RecyclerView.Adapter<Rec
   @Override
   public void onItemMove( int fromPos, int targetPos )
   {
-    // This swaps only the two entries and does not shift the ones between them. It equals a move
-    // only when the positions are adjacent.
-    Collections.swap( mDataset, fromPos, targetPos );
+    // This moves the entry and shifts the ones between, as the view does.
+    mDataset.add( targetPos, mDataset.remove( fromPos ) );
 
     notifyItemMoved( fromPos, targetPos );
   }
