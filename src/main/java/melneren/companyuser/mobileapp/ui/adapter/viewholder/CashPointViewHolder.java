@@ -64,9 +64,9 @@ public class CashPointViewHolder extends RecyclerView.ViewHolder implements View
 
     public void onBind(ObjCashPointList.Item item) {
 
-        // A null item or a zero amount binds nothing. Every view keeps the text from its previous
+        // A null item binds nothing. Every view keeps the text from its previous
         // bind.
-        if (item != null && item.deposit_amount != 0) {
+        if (item != null) {
 
             m_tvw_item_cash_point_date.setText(item.reg_datetime);
             m_tvw_item_cash_point_company_name.setText(item.company_name);
