@@ -63,7 +63,7 @@ public class OrderControlViewHolder extends OrderViewHolder<OrderSmallItem>
 	 */
 	public void setItemIsSelected(OrderSmallItem item)
 	{
-		m_lay_order_item.setBackgroundColor((AppCore.getInstance().getOrderStateColor(item.state_cd)) * 2);
+		m_lay_order_item.setBackgroundColor(AppCore.getInstance().getOrderStateColor(item.state_cd));
 		mItemIsChecked.setChecked(true);
 	}
 
