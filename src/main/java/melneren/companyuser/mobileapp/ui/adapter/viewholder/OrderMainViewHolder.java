@@ -1,5 +1,6 @@
 package melneren.companyuser.mobileapp.ui.adapter.viewholder;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.TypedValue;
@@ -48,7 +49,7 @@ public class OrderMainViewHolder extends OrderViewHolder<OrderMainItem>
 
 	/**
 	 * Shared by every instance and built only by the first holder created. Its resources and
-	 * context come from that first holder's view.
+	 * context come from the application context of that first holder's view.
 	 */
 	private static Html.ImageGetter mImageGetter;
 
@@ -63,39 +64,7 @@ public class OrderMainViewHolder extends OrderViewHolder<OrderMainItem>
 
 		if (null == mImageGetter)
 		{
-			mImageGetter = new Html.ImageGetter() {
-				@Override
-				public Drawable getDrawable(String source) {
-					int resId;
-
-					// Only "prepay", "card" and "cash" map to icons. Any other source gets null.
-					if (source.equals("prepay")) {
-						resId = R.drawable.ic_prefix_prepay;
-					} else if (source.equals ("card")) {
-						resId = R.drawable.ic_prefix_card;
-					} else if (source.equals ("cash")) {
-						resId = R.drawable.ic_prefix_cash;
-					} else {
-						resId = -1;
-					}
-
-					if (resId == -1) {
-						return null;
-					} else {
-						Drawable drawable = ResourcesCompat.getDrawable (
-							view.getResources(), resId, null);
-
-						int baseWidth = TsCommon.getDimension (view.getContext (), 21);
-						// Icons are drawn as a square of baseWidth on each side.
-						drawable.setBounds(
-							0, 0,
-							baseWidth,
-							baseWidth
-						);
-						return drawable;
-					}
-				}
-			};
+			mImageGetter = createImageGetter (view.getContext ().getApplicationContext ());
 		}
 
 		if (null != _clickListener)
@@ -135,6 +104,43 @@ public class OrderMainViewHolder extends OrderViewHolder<OrderMainItem>
 		m_ivw_food_type = view.findViewById(R.id.ivw_food_type); // 음식 유형 이미지
 		m_tvw_order_memo = view.findViewById (R.id.tvw_order_memo);//메모
 		m_constl_memo = view.findViewById (R.id.constl_memo);//메모 View ConstraintLayout
+	}
+
+	private static Html.ImageGetter createImageGetter(final Context context)
+	{
+		return new Html.ImageGetter() {
+			@Override
+			public Drawable getDrawable(String source) {
+				int resId;
+
+				// Only "prepay", "card" and "cash" map to icons. Any other source gets null.
+				if (source.equals("prepay")) {
+					resId = R.drawable.ic_prefix_prepay;
+				} else if (source.equals ("card")) {
+					resId = R.drawable.ic_prefix_card;
+				} else if (source.equals ("cash")) {
+					resId = R.drawable.ic_prefix_cash;
+				} else {
+					resId = -1;
+				}
+
+				if (resId == -1) {
+					return null;
+				} else {
+					Drawable drawable = ResourcesCompat.getDrawable (
+						context.getResources(), resId, null);
+
+					int baseWidth = TsCommon.getDimension (context, 21);
+					// Icons are drawn as a square of baseWidth on each side.
+					drawable.setBounds(
+						0, 0,
+						baseWidth,
+						baseWidth
+					);
+					return drawable;
+				}
+			}
+		};
 	}
 
 	/**
