@@ -152,7 +152,7 @@ public class ShopViewHolder extends RecyclerView.ViewHolder
         }
 
         // Skin 15 gets a fixed black background. Other skins pick the color by login state.
-        if(AppCore.getInstance().getAppDoc().mSkin == 15)
+        if(AppCore.getInstance() != null && AppCore.getInstance().getAppDoc() != null && AppCore.getInstance().getAppDoc().mSkin == 15)
             m_lay_background.setBackgroundResource(R.color.md_black_1000);
         else
             m_lay_background.setBackgroundResource(ObjShopList.getInfoStateBackgroundColor(item.is_login == 0));
