@@ -430,7 +430,7 @@ public class BaseActivity extends AppCompatActivity implements IAppNotify {
                                                 }
                                                 //앱 재실행 처리하기.
                                                 AppCore.releaseInstance();
-                                                checkAppErrorExit();
+                                                checkAppErrorRestart();
                                             } else {
                                                 getAppCore().getAppDoc().mSystemMessageToClient = null;
                                                 checkSystemMsg();
