@@ -37,7 +37,7 @@ open class BaseViewModel @Inject constructor(
     // 코루틴 해당 스레드에서 돌기 위해서는 UI 작업, IO를 사용할 경우 따로 컨텍스트를 만들어야 한다.
     init {
         // Load the login key and user info from AppDoc in the background.
-        viewModelScope.launch(ioContext) { loginKey = appCore?.appDoc?.loginKey ?: "" }
+        viewModelScope.launch(ioContext) { val key = appCore?.appDoc?.loginKey ?: ""; synchronized(this@BaseViewModel) { if (!::loginKey.isInitialized) loginKey = key } }
         // Both loads run asynchronously, so loginKey and userInfo may still be unset when read;
         // the getters below check isInitialized and read synchronously instead.
         viewModelScope.launch(ioContext) { userInfo = appCore?.appDoc?.mLoginInfoHttp ?: ObjLoginInfoHttp() }
@@ -53,7 +53,7 @@ open class BaseViewModel @Inject constructor(
     }
 
     // If the background load has not finished yet, read the login key synchronously.
-    fun getLoginKey(): String = if (::loginKey.isInitialized) loginKey else runBlocking(ioContext) { (appCore?.appDoc?.loginKey ?: "").also { loginKey = it } }
+    fun getLoginKey(): String = synchronized(this) { if (::loginKey.isInitialized) loginKey else null } ?: runBlocking(ioContext) { appCore?.appDoc?.loginKey ?: "" }.let { key -> synchronized(this) { if (!::loginKey.isInitialized) loginKey = key; loginKey } }
 
     /**
      * When not yet loaded, this blocks the calling thread until the read on ioContext finishes,
@@ -62,7 +62,7 @@ open class BaseViewModel @Inject constructor(
     @Throws(InterruptedException::class)
     fun getUserInfo() : ObjLoginInfoHttp = if (::userInfo.isInitialized) userInfo else runBlocking(ioContext) { (appCore?.appDoc?.mLoginInfoHttp ?: ObjLoginInfoHttp()).also { userInfo = it } }
 
-    fun setLoginKey(key: String) { loginKey = key }
+    fun setLoginKey(key: String) { synchronized(this) { loginKey = key } }
 
     val appCore: AppCore? get() = AppCore.getInstance()
 
