@@ -232,6 +232,13 @@ class DriverListViewModel(
         return _filter.asLiveData()
     }
 
+    /**
+     * The latest filter given to updateFilter (or the one seeded in init), read at once.
+     */
+    fun getCurrentFilter(): Driver.Filter? {
+        return _filter.replayCache.lastOrNull()
+    }
+
     fun getDriverStateBar():MutableLiveData<String>{
         return integratedDriverState
     }

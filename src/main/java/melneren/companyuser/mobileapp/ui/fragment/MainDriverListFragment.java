@@ -685,6 +685,16 @@ public class MainDriverListFragment  extends BaseFragment implements View.OnClic
         // updateFilter.
         DriverListViewModelFactory factory = new DriverListViewModelFactory(driverFilter, AppCore.getInstance().getDatabase());
         viewModel = new ViewModelProvider(requireActivity(), factory).get(DriverListViewModel.class);
+        Driver.Filter currentFilter = viewModel.getCurrentFilter();
+        if (currentFilter != null && currentFilter != driverFilter) {
+            driverFilter.setSelectedContractState(currentFilter.getSelectedContractState());
+            driverFilter.setActiveSelected(currentFilter.isActiveSelected());
+            driverFilter.setBreakSelected(currentFilter.isBreakSelected());
+            driverFilter.setFinishSelected(currentFilter.isFinishSelected());
+            driverFilter.setShowRunningOnly(currentFilter.getShowRunningOnly());
+            driverFilter.setShowOnlineOnly(currentFilter.getShowOnlineOnly());
+            driverFilter.setSearch_keyword(currentFilter.getSearch_keyword());
+        }
         ViewModelProvider orderViewModelProvider = new ViewModelProvider(requireActivity(), new ViewModelProvider.Factory() {
         });
         OrderMainViewModel mainViewModel = orderViewModelProvider.get(OrderMainViewModel.class);
