@@ -275,6 +275,7 @@ public class MainMenuListFragment extends BaseFragment implements AdapterView.On
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility can be reported before onCreateView has run. m_is_create_screen skips those
         // early calls.
         if (isVisibleToUser && m_is_create_screen) {
