@@ -29,15 +29,19 @@ class MainOrderListFragment$10$9 implements CustomDialogListener {
         if (this.val$selItem[0] != null) {
             int amount = 0;
             int margin_cost = 0;
-            // Empty or non-numeric text, such as "" or "1,000", leaves the value at 0 instead of
-            // failing.
+            // Empty or non-numeric text, such as "" or "1,000", is flagged on its field and nothing
+            // is saved.
             try {
                 amount = Integer.parseInt(this.val$al_amount.getText().toString());
             } catch (NumberFormatException e) {
+                this.val$al_amount.setError("Invalid number");
+                return;
             }
             try {
                 margin_cost = Integer.parseInt(this.val$al_margin_cost.getText().toString());
             } catch (NumberFormatException e) {
+                this.val$al_margin_cost.setError("Invalid number");
+                return;
             }
             String memo = this.val$al_memo.getText().toString();
             // The item key is narrowed to int; a key outside the int range wraps.
