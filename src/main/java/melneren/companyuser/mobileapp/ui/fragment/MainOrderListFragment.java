@@ -388,7 +388,7 @@ public class MainOrderListFragment extends BaseFragment
                      final OrderMainItem item = mRvAdapter.getCurrentList().get(position);
                      b0().getDbHandler().postAtFrontOfQueue(() -> {
                          ObjOrder order = b0().getDatabase().objOrderDAO().select(item.order_id);
-                         showOrderMenu(order);
+                         mRecyclerView.post(() -> showOrderMenu(order));
                      });
                  }
              };
