@@ -184,6 +184,7 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFinish() {
+                m_is_shop_reload = false;
                 if (b0() == null) {
                     return;
                 }
@@ -196,11 +197,10 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
 
-                // m_is_shop_reload is cleared only here. The early returns above leave it set, and
-                // while it is set requestShopList refuses to run.
+                // m_is_shop_reload is cleared at the start of onFinish, so the early returns above
+                // only skip restoring the label.
                 if (m_btn_shop_reload != null && b0().getAppCurrentActivity() != null) {
                     m_btn_shop_reload.setText(b0().getAppCurrentActivity().getString(R.string.reload));
-                    m_is_shop_reload = false;
                 }
             }
         };
@@ -1065,7 +1065,9 @@ public class MainShopListFragment extends BaseFragment implements View.OnClickLi
         // Every resume asks for a fresh shop list without a loading display, but still subject to
         // the 10 s reload throttle.
         onSetResumeScreen();
-        activity.setWaitHttpRes(true);
+        if (!m_is_shop_reload) {
+            activity.setWaitHttpRes(true);
+        }
         requestShopList(false);
     }
 
