@@ -164,7 +164,7 @@ class OrderSubLinkListActivity: Hilt_OrderSubLinkListActivity() {
     }
 
     internal fun resultApiLoading(result: ResultApi<ProcedureResult>) {
-        this@OrderSubLinkListActivity.repeatOnStarted(orderSubLinkListViewModel.mainContext()) {
+        lifecycleScope.launch(orderSubLinkListViewModel.mainContext()) {
             when (result) {
                 is ResultApi.Loading -> displayLoading(true)
                 is ResultApi.ApiError -> {
