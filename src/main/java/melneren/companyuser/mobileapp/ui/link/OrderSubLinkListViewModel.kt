@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -180,9 +181,12 @@ class OrderSubLinkListViewModel @Inject constructor(
 		getOrderList(oId, sId)
 	}
 
+	private var orderListJob: Job? = null
+
 	private fun getOrderList(oId: Long, sId: Int) {
 		val loginKey = AppCore.getInstance().appDoc.loginKey
-		viewModelScope.launch(ioContext) {
+		orderListJob?.cancel()
+		orderListJob = viewModelScope.launch(ioContext) {
 			// Loading is posted first; each result then resets it to NullResult, or passes on the
 			// ApiError message.
 			_resultApiLoadingFlow.value = ResultApi.Loading()
