@@ -188,6 +188,7 @@ class LocateSetupViewModel @Inject constructor(
             setTarget(0, companyName, companyId)
         } else {
             setTarget(-1, "", 0)
+            _locateAreaList.value = arrayListOf()
         }
 
         setResultApiNull()
