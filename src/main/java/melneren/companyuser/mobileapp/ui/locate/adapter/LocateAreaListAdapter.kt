@@ -31,6 +31,7 @@ class LocateAreaListAdapter(private val onClick: (LocateAreaItem) -> Unit) : Lis
     inner class ViewHolder(private val binding: RvItemLocateAreaBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: LocateAreaItem) {
             binding.userItem = item
+            binding.root.setOnClickListener { onClick(item) }
         }
     }
 
