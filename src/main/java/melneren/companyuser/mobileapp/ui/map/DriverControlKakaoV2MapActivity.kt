@@ -67,11 +67,11 @@ class DriverControlKakaoV2MapActivity : DriverControlActivity<Label, Polyline>()
                             try {
                                 // For example, "driver/42" yields 42.
                                 val driverId = label.labelId.substring("driver/".length).toInt()
-                                // Ids of zero or below select nothing.
+                                // Ids of zero or below, or of a driver not in the list, select nothing.
                                 if (driverId > 0) {
-                                    selectDriver(driverAdapter.findDriver(driverId))
+                                    driverAdapter.findDriver(driverId)?.let { selectDriver(it) }
                                 }
-                            } catch (error: Throwable) {
+                            } catch (error: NumberFormatException) {
                                 // labels with a malformed driver id are ignored
                             }
                         }
