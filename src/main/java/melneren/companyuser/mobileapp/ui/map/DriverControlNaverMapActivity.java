@@ -58,16 +58,14 @@ public class DriverControlNaverMapActivity
         mMapView.getUiSettings().setZoomControlEnabled(false);
         mMapView.getUiSettings().setScrollGesturesEnabled(true);
 
-        // Stops only when both location permissions are missing. In that case the view is not
-        // refreshed and the stored order markers stay off the map.
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            &&  ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // Skips the view refresh and location only when both location permissions are missing.
+        // The stored order markers are attached either way.
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ||  ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onClickButtonViewMap();
+            // Takes the login location and posts DISPLAY_LOCATE: the map centres there, the wait message goes.
+            setGpsLocation();
         }
-
-        onClickButtonViewMap();
-        // Takes the login location and posts DISPLAY_LOCATE: the map centres there, the wait message goes.
-        setGpsLocation();
 
         // Order markers created before the map was ready were built without a map. They are
         // attached here so they show up.
