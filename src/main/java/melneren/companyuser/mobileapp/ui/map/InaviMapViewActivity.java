@@ -612,6 +612,7 @@ public class InaviMapViewActivity extends Hilt_InaviMapViewActivity implements V
             CameraUpdate moveMap = CameraUpdate.newCameraPosition(_cp);
             CameraUpdate zoomInOut = CameraUpdate.zoomTo(_zoom);
             mMapView.moveCamera(moveMap);
+            mMapView.moveCamera(zoomInOut);
         }
     }
     /**
