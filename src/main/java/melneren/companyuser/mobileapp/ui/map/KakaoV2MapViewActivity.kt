@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -319,10 +320,11 @@ class KakaoV2MapViewActivity : Hilt_KakaoV2MapViewActivity() {
         initView()
 
 
-       // repeatOnLifecycle runs this block each time the activity reaches STARTED.
+       // repeatOnLifecycle runs this block each time the activity reaches STARTED; the collection
+       // stops at STOP, so no observer is left behind.
        repeatOnStarted(mapViewModel.mainContext() ) {
 
-            mapViewModel.selectedMarkerInfo.observe(this@KakaoV2MapViewActivity) {
+            mapViewModel.selectedMarkerInfo.asFlow().collect {
                 markerInfo = it
                 it.forEach {
                     setArriveMarker(it.address, it.latitude, it.longitude)
