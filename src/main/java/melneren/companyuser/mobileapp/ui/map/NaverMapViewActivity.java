@@ -809,6 +809,7 @@ public class NaverMapViewActivity extends Hilt_NaverMapViewActivity implements V
             CameraUpdate cp = CameraUpdate.toCameraPosition(_cp);
             CameraUpdate cameraUpdate = CameraUpdate.zoomTo(_zoom);
             mMapView.moveCamera(cp);
+            mMapView.moveCamera(cameraUpdate);
         }
     }
 
