@@ -99,7 +99,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnFocusC
 
         // This checks the full list, not the filtered count. A search with no hits therefore keeps
         // the dialog open with an empty list.
-        if(mlist.size()==0){
+        if(mlist==null || mlist.size()==0){
             if(dialog!=null){
                 if(dialog.isShowing()==true){
                     dialog.dismiss();
