@@ -93,6 +93,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         if (getAppCore().getAppDoc().mMsgList == null) {
             displayLoading(true);
             mRequestHandler.sendEmptyMessageDelayed(1, 1000);
+        } else {
+            onRecvMsgList();
         }
 
     }
