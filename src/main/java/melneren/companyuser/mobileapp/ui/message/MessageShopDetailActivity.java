@@ -220,7 +220,7 @@ public class MessageShopDetailActivity extends MessageDetailActivity implements 
                     // limit, so the nested call only updates the counter and shows no second
                     // toast.
                     if (maxListSize < s.toString().length()) {
-                        m_edt_shop_message.setText(s.subSequence(0, maxListSize - 1));
+                        m_edt_shop_message.setText(s.subSequence(0, maxListSize));
                         textCount(m_edt_shop_message.getText().toString().length());
                         getAppCore().showToast(String.format(getString(R.string.failed_message_size_limit), maxListSize));
                     } else {
@@ -302,7 +302,7 @@ public class MessageShopDetailActivity extends MessageDetailActivity implements 
             return;
         }
 
-        // shop chosen in advance: 0, otherwise picked by search: 2 with company join, else 1
+        // a shop given or picked by search: 0, otherwise no shop: 2 with company join, else 1
         int message_type = 0;
         if (m_shop_id > 0) {
             message_type = 0;
