@@ -53,19 +53,18 @@ public class ReceiveMessageActivity extends BaseActivity implements View.OnClick
         initView();
 
         // If a received message is already held in the app document, it is redrawn as is and no
-        // new message is taken. Because m_message_data stays null on this path, drawScreen hides
-        // the list button and the send controls keep their layout defaults.
-        if(getAppCore().getAppDoc().mRecvMsg != null) {
-            drawScreen();
-            return;
-        }
+        // new message is taken. The message data attached to it is taken back so its type and
+        // send controls stay as before; without it drawScreen hides the list button and the send
+        // controls keep their layout defaults.
+        boolean held = getAppCore().getAppDoc().mRecvMsg != null;
 
         m_message_data = null;
         // A null result means no message is left, which shows the notice below and closes the
         // screen on OK.
-        m_message_data = getAppCore().getAppDoc().popMsgData();
+        m_message_data = held ? getAppCore().getAppDoc().mRecvMsg.message_data : getAppCore().getAppDoc().popMsgData();
 
-        if(m_message_data == null) {
+        if(held) drawScreen();
+        if(!held && m_message_data == null) {
             showMessageBox("읽어 올 메세지가 더이상 없습니다. 확인 해 주십시오.", new CustomDialogListener() {
                 @Override
                 public void onOkClickListener() {
@@ -88,7 +87,7 @@ public class ReceiveMessageActivity extends BaseActivity implements View.OnClick
 
         // The reply comes back through WEB_RECV_JSON as RECV_FROM_*_MSG_GET, which plays the
         // message sound and fills the screen via drawScreen.
-        requestRecvMessage();
+        if(!held) requestRecvMessage();
 
         if(m_message_data != null) {
             // Type 0 is a message from a driver and type 1 from a shop. Any other value leaves the
