@@ -174,7 +174,7 @@ public class ReceiveNotifyMessageActivity extends BaseActivity implements View.O
             getAppCore().showToast(getString(R.string.failed_not_found_target));
             return;
         }
-        if(m_recv_msg.msg_type_cd < 0) return;
+        if(m_recv_msg.msg_type_cd != 0 && 1 != m_recv_msg.msg_type_cd) return;
         // Blocks a second send while an earlier request is still waiting for its response.
         if(isWaitHttpRes()) return;
         if(m_edt_message_send.getText().toString().isEmpty()){
@@ -263,8 +263,10 @@ public class ReceiveNotifyMessageActivity extends BaseActivity implements View.O
         initToolbarSub();
         initView();
         if(getAppCore().getAppDoc().mRecvMsg != null){
+            m_recv_msg = getAppCore().getAppDoc().mRecvMsg;
+            // A held message carries its type (0 driver, 1 shop) in its message data, if any.
+            if(m_recv_msg.message_data != null) m_recv_msg.msg_type_cd = m_recv_msg.message_data.message_type;
             drawScreen();
-            return;
         }
         else{
             final Intent intent = getIntent();
