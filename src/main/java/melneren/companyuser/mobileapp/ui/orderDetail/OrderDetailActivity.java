@@ -1471,12 +1471,12 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Vie
             }
             // At authority level 44 the shop cost field shows the base cost plus the margin. The
             // margin from the last quote held in cost is subtracted again before sending, so a
-            // field of 5,500 with margin_cost 500 sends 5,000. This step reads cost, which only
-            // receiveOrderCost assigns.
+            // field of 5,500 with margin_cost 500 sends 5,000. Without a quote the margin of the
+            // loaded order detail is used, and 0 when neither exists.
             if (getAppCore().getAppDoc().mLoginInfoHttp.authority_level == 44) {
                 ObjOrderCost objOrderCost = this.cost;
-                shopCost -= objOrderCost.margin_cost;
-                int marginVat = objOrderCost.margin_vat;
+                shopCost -= objOrderCost != null ? objOrderCost.margin_cost : (this.detail != null ? this.detail.margin_cost : 0);
+                int marginVat = objOrderCost != null ? objOrderCost.margin_vat : (this.detail != null ? this.detail.margin_vat : 0);
             }
             try {
                 String text = this.m_edt_shop_cost_add.getText().toString();
