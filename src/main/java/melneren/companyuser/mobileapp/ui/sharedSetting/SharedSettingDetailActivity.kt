@@ -128,9 +128,9 @@ class SharedSettingDetailActivity : Hilt_SharedSettingDetailActivity() {
             } else {
                 viewModel.shareConfigFlag and ObjCompanyOrderShareList.SHARE_CONFIG_FLAG.ALLOW_OBTAIN_COMPANY_SHARE_JASA_ORDER_VIEW.value.inv()
             }
-        // The delay field must hold an integer, since toInt() throws otherwise. Fees go up as raw
+        // An empty or non-integer delay field is sent as 0. Fees go up as raw
         // text, each paired with the key of its chosen measure.
-        viewModel.requestCompanyOrderShareObjSave(viewModel.companyId, viewModel.sharedCompanyId, 0, binding.edtShareDelaySec.text.toString().toInt(), binding.edtShareSendFee.text.toString(), viewModel.selSendFeeMeasure.key, if (binding.chkShareSendFeeOptionFlag.isChecked) 1 else 0, binding.edtShareRecvFee.text.toString(), viewModel.selRecvFeeMeasure.key, if (binding.chkShareRecvFeeOptionFlag.isChecked) 1 else 0, binding.edtShareRecvDriverFee.text.toString(), viewModel.selRecvDriverFeeMeasure.key, if (binding.shareOrderShowFlag.isChecked) 1 else 0, binding.edtMemo.text.toString(), if (binding.switchIsNotShareWithTargetCompany.isChecked) 1 else 0, viewModel.shareConfigFlag)
+        viewModel.requestCompanyOrderShareObjSave(viewModel.companyId, viewModel.sharedCompanyId, 0, binding.edtShareDelaySec.text.toString().toIntOrNull() ?: 0, binding.edtShareSendFee.text.toString(), viewModel.selSendFeeMeasure.key, if (binding.chkShareSendFeeOptionFlag.isChecked) 1 else 0, binding.edtShareRecvFee.text.toString(), viewModel.selRecvFeeMeasure.key, if (binding.chkShareRecvFeeOptionFlag.isChecked) 1 else 0, binding.edtShareRecvDriverFee.text.toString(), viewModel.selRecvDriverFeeMeasure.key, if (binding.shareOrderShowFlag.isChecked) 1 else 0, binding.edtMemo.text.toString(), if (binding.switchIsNotShareWithTargetCompany.isChecked) 1 else 0, viewModel.shareConfigFlag)
     }
 
     private fun searchCompanyList(_search_text: String): Boolean {
