@@ -33,7 +33,8 @@ class SharedSettingAdapter (
                 oldItem: SharedSettingItem.Item,
                 newItem: SharedSettingItem.Item
             ): Boolean {
-                return oldItem == newItem
+                return oldItem.company_name == newItem.company_name &&
+                        oldItem.share_company_name == newItem.share_company_name
             }
         }
     }
