@@ -40,10 +40,10 @@ class SharedSettingItem {
 
     /**
      * Each value is a single distinct bit, so several flags can be ORed into
-     * Item.share_config_flag. The value is a plain constructor parameter, not a property, so it
-     * cannot be read from a constant.
+     * Item.share_config_flag. The value is a property, so it
+     * can be read from each constant.
      */
-    enum class SHARE_CONFIG_FLAG(value: Int) {
+    enum class SHARE_CONFIG_FLAG(val value: Int) {
         ALLOW_OBTAIN_COMPANY_SHARE_ORDER_ALWAYS_SHOW(0x01),
         ALLOW_OBTAIN_COMPANY_SHARE_ORDER_STATE_CHANGE(0x02),
         ALLOW_OBTAIN_COMPANY_SHARE_DRIVER_POS_SHOW(0x04),
