@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -85,7 +86,8 @@ public class ControlViewModel extends ViewModel {
 
     private ObjOrder getOrderData(OrderSmallItem selected) {
         final ObjOrderDAO orderDAO = AppCore.getInstance().getDatabase().objOrderDAO();
-        Future<ObjOrder> future = Executors.newSingleThreadExecutor().submit(new Callable<ObjOrder>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<ObjOrder> future = executor.submit(new Callable<ObjOrder>() {
             @Override
             public ObjOrder call() throws Exception {
                 // With no selected order, -1 is passed as the order id.
@@ -93,6 +95,7 @@ public class ControlViewModel extends ViewModel {
                 else return orderDAO.select(selected.order_id);
             }
         });
+        executor.shutdown();
         ObjOrder order = null;
         // Any exception, including interruption, leaves order as null.
         try {
