@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -85,7 +86,8 @@ public class OrderMainViewModel extends ViewModel {
 
         // The query runs on a separate single-thread executor, and this method waits for its
         // result before returning.
-        Future<List<OrderMainItem>> future = Executors.newSingleThreadExecutor().submit(new Callable<List<OrderMainItem>>() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<List<OrderMainItem>> future = executor.submit(new Callable<List<OrderMainItem>>() {
             @Override
             public List<OrderMainItem> call() throws Exception {
                 AppCore core = AppCore.getInstance();
@@ -135,6 +137,7 @@ public class OrderMainViewModel extends ViewModel {
                 }
             }
         });
+        executor.shutdown();
 
         // On execution failure or interruption, the stack trace is printed and null becomes the
         // list value.
@@ -145,6 +148,7 @@ public class OrderMainViewModel extends ViewModel {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return null;
     }
@@ -152,7 +156,11 @@ public class OrderMainViewModel extends ViewModel {
     public void refreshOrderList() {
         // Takes the smallest upd_datetime_ticks in the current list and requests missing orders
         // from that point, with 0 as the second argument. An empty list sends no request.
-        orderLiveData.getValue().stream().min(Comparator.comparingLong(e -> e.upd_datetime_ticks)).ifPresent(e -> AppCore.getInstance().requestMissingOrderList(e.upd_datetime_ticks, 0L));
+        List<OrderMainItem> orders = orderLiveData.getValue();
+        if (orders == null) {
+            return;
+        }
+        orders.stream().min(Comparator.comparingLong(e -> e.upd_datetime_ticks)).ifPresent(e -> AppCore.getInstance().requestMissingOrderList(e.upd_datetime_ticks, 0L));
     }
 
     /**
