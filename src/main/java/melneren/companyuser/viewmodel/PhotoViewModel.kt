@@ -228,10 +228,10 @@ class PhotoViewModel : ViewModel() {
     fun registerImageUri(uris: List<Uri>) {
         viewModelScope.launch(BaseCoroutine.default) {
             // Waits for the first loaded image list. Slots are MAX_PHOTO_AMOUNT minus listed
-            // photos with an empty hash. With 2 free slots and 3 uris, the first 2 are kept and a
+            // photos with a hash. With 2 free slots and 3 uris, the first 2 are kept and a
             // toast is shown.
             orderImages.take(1).collect { images ->
-                val availableAmount = MAX_PHOTO_AMOUNT - images.filter { it.hash.isEmpty() }.size
+                val availableAmount = MAX_PHOTO_AMOUNT - images.filter { it.hash.isNotEmpty() }.size
                 if (uris.size > availableAmount) {
                     viewEvent(ShowToast("사진은 최대 ${MAX_PHOTO_AMOUNT}장까지 첨부 가능합니다."))
                     _photoUris.emit(uris.take(availableAmount))
@@ -249,7 +249,8 @@ class PhotoViewModel : ViewModel() {
         viewEvent(PhotoActivity.DisplayLoading(true, false))
         viewModelScope.launch(BaseCoroutine.default) {
             // Iterates a snapshot, so map changes during the upload do not affect this loop. The
-            // list reload and callback run only from the save reply of the last entry.
+            // list reload and callback run from the save reply of the last entry, or when the
+            // last entry fails.
             _photoDataMap.toList().let { mapList ->
                 val lastUri = mapList.last().first
                 for ((uri, photoData) in mapList) {
@@ -273,6 +274,7 @@ class PhotoViewModel : ViewModel() {
                         viewEvent(PhotoActivity.DisplayLoading(false))
                         viewEvent(ShowToast("이미지 저장에 실패하였습니다."))
                         // A failed photo is skipped and the remaining ones are still uploaded.
+                        if (uri == lastUri) finishSave(callback)
                         continue
                     }
                     val file: File? = bitmap.toScaleDownedFile(
@@ -282,6 +284,7 @@ class PhotoViewModel : ViewModel() {
                     if (file == null) {
                         viewEvent(PhotoActivity.DisplayLoading(false))
                         viewEvent(ShowToast("이미지 저장에 실패하였습니다."))
+                        if (uri == lastUri) finishSave(callback)
                         continue
                     }
                     val body: MultipartBody.Part = file.toImageMultipartBody("file")
@@ -329,10 +332,16 @@ class PhotoViewModel : ViewModel() {
                     } ?: run {
                         viewEvent(PhotoActivity.DisplayLoading(false))
                         viewEvent(ShowToast("이미지 저장에 실패하였습니다."))
+                        if (uri == lastUri) finishSave(callback)
                     }
                 }
             }
         }
+    }
+
+    private fun finishSave(callback: () -> Unit) {
+        requestImageList(orderId)
+        Handler(Looper.getMainLooper()).post { callback.invoke() }
     }
 
     fun setOrderInfo(orderId: Long, isOwnOrder: Boolean) {
@@ -419,6 +428,9 @@ class PhotoViewModel : ViewModel() {
                 _photoDataMap = _photoDataMap.filter {
                     uris.contains(it.key)
                 }.toMutableMap()
+                uris.forEach {
+                    _photoDataMap.getOrPut(it) { PhotoData(OrderPhoto.Type.ERROR, null) }
+                }
                 _allChecked.value = _photoDataMap.values.map {
                     it.type != OrderPhoto.Type.ERROR
                 }.asFlow().reduce { a, b ->
