@@ -637,7 +637,8 @@ public class ModelWebRestServer extends AsyncTask<Void, Void, Void> {
         list.getList().removeIf(OrderSyncFilter.getInstance().negate());
 
         if (list.getList() == null || list.getList().isEmpty()) {
-            getAppCore().getSyncServer().setAllSynced(true);
+            if (getAppCore().getSyncServer() != null)
+                getAppCore().getSyncServer().setAllSynced(true);
             return;
         }
 
@@ -674,7 +675,7 @@ public class ModelWebRestServer extends AsyncTask<Void, Void, Void> {
             if (protocol == HTTP.TODAY_ORDER_LIST) {
                 getAppCore().requestOrderListTodayNext(m_handler);
             }
-        } else {
+        } else if (getAppCore().getSyncServer() != null) {
             getAppCore().getSyncServer().setAllSynced(true);
         }
     }
