@@ -318,7 +318,7 @@ public class MainOrderListFragment extends BaseFragment
 
                 // Pull-to-refresh is ignored until every sync reports done. The spinner keeps
                 // running until drawOrderCount or receiveMissingOrderList stops it.
-                if (!b0().getSyncServer().isAllSynced()) {
+                if (b0().getSyncServer() != null && !b0().getSyncServer().isAllSynced()) {
                     return;
                 }
                             mOrderMainViewModel.refreshOrderList();
@@ -894,7 +894,7 @@ public class MainOrderListFragment extends BaseFragment
         mOrderMainViewModel.loadDataFromDB();
 
         // The spinner stops only once sync is complete; otherwise a later reply stops it.
-        if(swipeRefreshLayout.isRefreshing() && b0().getSyncServer().isAllSynced()) swipeRefreshLayout.setRefreshing(false);
+        if(swipeRefreshLayout.isRefreshing() && (b0().getSyncServer() == null || b0().getSyncServer().isAllSynced())) swipeRefreshLayout.setRefreshing(false);
     }
 
     private void receiveOrderExtraFlagSet() {
