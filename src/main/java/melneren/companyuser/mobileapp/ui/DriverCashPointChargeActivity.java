@@ -360,7 +360,7 @@ public class DriverCashPointChargeActivity extends BaseActivity
 		// deposit_amount=-1500.
 		showMessageBox(
 				"기사 충전",
-				String.format("%s에 %d 만큼 %s하시겠습니까?", m_tvw_driver_name.getText().toString(), charge_amount, mSelChargeType.value),
+				String.format("%s에 %d 만큼 %s하시겠습니까?", m_tvw_driver_name.getText().toString(), charge_amount, (mSelChargeType != null) ? mSelChargeType.value : ""),
 				"취소",
 				"확인",
 				new CustomDialogListener() {
@@ -481,7 +481,7 @@ public class DriverCashPointChargeActivity extends BaseActivity
 		mCompanyAdapter.notifyDataSetChanged();
 		// Emptiness is judged on the full company list, not the filtered one. A search with no
 		// matches leaves the dialog open with an empty list.
-		if(org_list.size() == 0)
+		if(org_list == null || org_list.size() == 0)
 		{
 			if(m_custom_dlg != null)
 			{
