@@ -1274,7 +1274,7 @@ public class DriverDetailActivity extends BaseActivity implements View.OnClickLi
 
         // This checks the unfiltered list. A search with no match leaves the dialog open with an
         // empty list, and only an empty source list closes it.
-        if (itemList.size() == 0) {
+        if (itemList == null || itemList.size() == 0) {
             if(null != selectDialog) {
                 if(selectDialog.isShowing()) selectDialog.dismiss();
                 selectDialog = null;
