@@ -400,7 +400,7 @@ public class EasyOrderSetupActivity extends CompanyShopOrderSetup {
 
         mCompanyAdapter.notifyDataSetChanged();
         //company_list 0개면 빠져나감.
-        if(company_list.size()==0) {
+        if(company_list == null || company_list.size()==0) {
             if(m_custom_dlg != null) {
                 if(m_custom_dlg.isShowing()) m_custom_dlg.dismiss();
                 m_custom_dlg = null;
