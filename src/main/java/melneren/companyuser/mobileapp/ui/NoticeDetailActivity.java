@@ -563,7 +563,7 @@ public class NoticeDetailActivity extends BaseActivity
 
         mDriverAdapter.notifyDataSetChanged();
 
-        if(0==lists.size())
+        if(null == lists || 0==lists.size())
         {
             if (null != m_custom_dlg) {
                 if(m_custom_dlg.isShowing()) {
