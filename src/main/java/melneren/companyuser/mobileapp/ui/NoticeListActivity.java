@@ -641,7 +641,7 @@ public class NoticeListActivity
 		// Tests the size of the unfiltered company list, not the filtered result. A search text
 		// that matches nothing leaves the dialog open with an empty list. Only an empty source
 		// list closes the dialog and returns false.
-		if(arrayList.size() == 0){
+		if(null == arrayList || arrayList.size() == 0){
 			if(null != m_custom_dlg){
 				if(m_custom_dlg.isShowing()) {
 					m_custom_dlg.dismiss();
