@@ -1904,7 +1904,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
 
         mCompanyAdapter.notifyDataSetChanged();
 
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             if (null != m_custom_dlg) {
                 if (m_custom_dlg.isShowing()) {
                     m_custom_dlg.dismiss();
