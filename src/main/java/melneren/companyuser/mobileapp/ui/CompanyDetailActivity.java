@@ -950,6 +950,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case SHOP_PAYMENT_VAN_COMPANY_LIST:
+                setWaitHttpRes(false);
+                displayLoading(false);
                 setSelectBoxVanCompany();
                 break;
 
