@@ -37,13 +37,12 @@ public class DlgOneclickLocateAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         ObjOneclickLocateList.Item item = getItem(position);
-        // Every row reports id 0, whatever the item.
-        return 0;
+        return position;
     }
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
