@@ -28,7 +28,7 @@ public class DlgOrderCustomerSearchAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds(){
-        return true;
+        return false;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class DlgOrderCustomerSearchAdapter extends BaseAdapter {
         final ObjOrderCustomerList.Item item = getItem( i );
 
         if( item != null )
-            return 0;
+            return i;
         else
             return 0;
     }
