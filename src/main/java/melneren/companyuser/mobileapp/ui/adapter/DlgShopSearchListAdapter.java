@@ -33,7 +33,7 @@ public class DlgShopSearchListAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds(){
-        return true;
+        return false;
     }
 
     @Override
