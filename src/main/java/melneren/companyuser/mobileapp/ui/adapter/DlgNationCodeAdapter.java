@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -40,11 +41,11 @@ public class DlgNationCodeAdapter extends BaseAdapter {
     }
 
     /**
-     * Before any search this also empties mOriginData, since both name one list. After a search
-     * only the filtered list is cleared.
+     * Empties only the shown rows; mOriginData stays whole for later searches.
      */
     public void clear() {
-        mDataset.clear();
+        mDataset = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
