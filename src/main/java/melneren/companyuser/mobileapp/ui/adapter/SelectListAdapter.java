@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -133,9 +134,10 @@ public class SelectListAdapter extends BaseAdapter implements AdapterView.OnItem
     }
 
     public void clear() {
-        // Clears whichever list is shown. When no filter is active, that is the list passed to the
-        // constructor.
-        mDataset.clear();
+        // Empties only the shown rows; the list passed to the constructor stays whole for later
+        // searches.
+        mDataset = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     public List<Driver> getSelectedList() {
