@@ -284,7 +284,7 @@ public class CompanyStandardTextList extends BaseActivity implements View.OnClic
         if (getAppCore().getAppDoc().mProcedureResult != null) {
 
             // A positive ret_cd advances to the next position and resets the failure count. A null
-            // result skips both branches, so the same position is sent again.
+            // result counts as a failure like any other.
             if (getAppCore().getAppDoc().mProcedureResult.ret_cd > 0) {
 
                 m_req_pos++;
@@ -301,6 +301,11 @@ public class CompanyStandardTextList extends BaseActivity implements View.OnClic
                     return;
                 }
             }
+        }
+        else if (++m_save_fail_count >= 5) {
+
+            showMessageBox(getString(R.string.failed_network_connect));
+            return;
         }
 
         getAppCore().getAppDoc().mProcedureResult = null;
