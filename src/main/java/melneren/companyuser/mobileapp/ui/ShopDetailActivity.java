@@ -697,7 +697,8 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
             return;
         }
 
-        if (m_sel_shop.manager_real_name.equals(m_edt_manager_real_name.getText().toString()) &&
+        if (m_sel_shop.verifyStateCode == 1 &&
+                m_sel_shop.manager_real_name.equals(m_edt_manager_real_name.getText().toString()) &&
                 m_sel_shop.manager_contact_num.equals(m_edt_manager_contact_num.getText().toString()) &&
                 m_sel_shop.manager_birthday.equals(m_edt_manager_birthday.getText().toString())) {
             isPersonalVerified.postValue(true);
@@ -778,6 +779,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
                 m_sel_shop.manager_real_name = m_edt_manager_real_name.getText().toString();
                 m_sel_shop.manager_contact_num = m_edt_manager_contact_num.getText().toString();
                 m_sel_shop.manager_birthday = m_edt_manager_birthday.getText().toString();
+                m_sel_shop.verifyStateCode = 1;
 
                 /// 본인인증 완료.
                 isPersonalVerified.postValue(true);
