@@ -1172,10 +1172,9 @@ public class DriverDetailActivity extends BaseActivity implements View.OnClickLi
                         ProtocolHttpRest.HTTP deleteHttp = null;
                         String[] params = null;
 
-                        // The route is chosen by the agency of mSelVaccountNewAssignInfo, which is
-                        // the first item from the last load, for every item. The payload still
-                        // uses each item's own values.
-                        switch (mSelVaccountNewAssignInfo.vaccount_agency_cd) {
+                        // The route is chosen by each item's own agency, and the payload uses
+                        // each item's own values.
+                        switch (item.vaccount_agency_cd) {
                             // kicc
                             case 1:
                                 deleteHttp = ProtocolHttpRest.HTTP.KICC_VACCOUNT_DELETE;
@@ -1705,6 +1704,7 @@ public class DriverDetailActivity extends BaseActivity implements View.OnClickLi
                 // getNation(null). receiveObjLoad resolves it again from the driver's code.
                 if (null != m_sel_driver) mSelDriverNation = NationCode.getNation(m_sel_driver.nationCode);
                 else mSelDriverNation = NationCode.getNation(null);
+                if (null == mSelDriverNation) break;
 
                 mTvwNationCode.setText(mSelDriverNation.name);
                 if (mSelDriverNation.test("100")) {
