@@ -165,7 +165,7 @@ public class CompanyShopOrderSetup extends BaseActivity implements View.OnClickL
         try {
 
             // A blank field is sent as 0 and thousands separators are dropped, so "1,500" becomes
-            // 1500. Any other unparsable text leaves additional_cost at 0.
+            // 1500. Any other unparsable text stops the save and nothing is sent.
             String place_id_str = additionalCostInput.getText().toString();
             if(place_id_str.equals("")){
                 place_id_str="0";
@@ -173,6 +173,10 @@ public class CompanyShopOrderSetup extends BaseActivity implements View.OnClickL
             place_id_str=place_id_str.replace(",","");
             additional_cost = Integer.parseInt(place_id_str);
         } catch (NumberFormatException e) {
+            displayLoading(false);
+            setWaitHttpRes(false);
+            getAppCore().showToast(getString(R.string.edit_shop_cost_add_fail));
+            return;
         }
 
         String additiaonal_cost_memo = additionalCostMemoInput.getText().toString();
