@@ -546,11 +546,17 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 
         // 매장정보를 받을때까지 진행바가 나와야 하지 않을까...
         if (this.getAppCore().getAppDoc().mCompanyList == null) {
-            // The request is posted 1000 ms later. Each resume while the list is still null queues
-            // another request.
+            // The request is posted 1000 ms later. A pause drops it, and the next resume posts it
+            // again while the list is still null.
             this.displayLoading(true);
             this.listRequestHandler.sendEmptyMessageDelayed(1, 1000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        this.listRequestHandler.removeMessages(1);
+        super.onPause();
     }
 
     /**
