@@ -100,6 +100,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onPause() {
+        mRequestHandler.removeMessages(1);
+        super.onPause();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
