@@ -166,12 +166,12 @@ public class CompanyShopOrderSetup extends BaseActivity implements View.OnClickL
 
             // A blank field is sent as 0 and thousands separators are dropped, so "1,500" becomes
             // 1500. Any other unparsable text stops the save and nothing is sent.
-            String place_id_str = additionalCostInput.getText().toString();
-            if(place_id_str.equals("")){
-                place_id_str="0";
+            String additional_cost_str = additionalCostInput.getText().toString();
+            if(additional_cost_str.equals("")){
+                additional_cost_str="0";
             }
-            place_id_str=place_id_str.replace(",","");
-            additional_cost = Integer.parseInt(place_id_str);
+            additional_cost_str=additional_cost_str.replace(",","");
+            additional_cost = Integer.parseInt(additional_cost_str);
         } catch (NumberFormatException e) {
             displayLoading(false);
             setWaitHttpRes(false);
