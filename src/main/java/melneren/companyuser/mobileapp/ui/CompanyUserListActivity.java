@@ -68,7 +68,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 	private Button m_btn_company_user_search = null;
 
 	private CustomDialog m_custom_dlg = null;
-	private String m_search_order_text = "";
+	private String m_search_text = "";
 	private ObjCompanyUserList.Item m_sel_company_user = null;
 	
 	private ObjKeyObjectPair mSelShopNotice = null;
@@ -500,28 +500,28 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 
 		// A blank search keeps the row. Otherwise the row is kept if the text appears in any one
 		// of five fields, checked in order until the first match.
-		if(m_search_order_text.equals("")
-				|| m_search_order_text.trim().length() <= 0) {
+		if(m_search_text.equals("")
+				|| m_search_text.trim().length() <= 0) {
 			// 포함
 		} else {
 			// 회사 명
-			boolean is_search_item = TsUtil.isContainsString(_item.company_name, m_search_order_text);
+			boolean is_search_item = TsUtil.isContainsString(_item.company_name, m_search_text);
 
 			if(!is_search_item) {
 				// 직원 명
-				is_search_item = TsUtil.isContainsString(_item.company_user_name, m_search_order_text);
+				is_search_item = TsUtil.isContainsString(_item.company_user_name, m_search_text);
 			}
 			if(!is_search_item) {
 				// 직원 번호
-				is_search_item = TsUtil.isContainsString(_item.company_user_num, m_search_order_text);
+				is_search_item = TsUtil.isContainsString(_item.company_user_num, m_search_text);
 			}
 			if(!is_search_item) {
 				// 로그인 아이디
-				is_search_item = TsUtil.isContainsString(_item.login_id, m_search_order_text);
+				is_search_item = TsUtil.isContainsString(_item.login_id, m_search_text);
 			}
 			if(!is_search_item) {
 				// 연락처
-				is_search_item = TsUtil.isContainsString(_item.contact_num, m_search_order_text);
+				is_search_item = TsUtil.isContainsString(_item.contact_num, m_search_text);
 			}
 
 			// 어떤 검색 결과에도 해당하지 않는 경우 배제
@@ -594,7 +594,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 
 
 				// The text is trimmed, so input of only spaces clears the filter.
-				m_search_order_text = edt_input_address.getText().toString().trim();
+				m_search_text = edt_input_address.getText().toString().trim();
 
 				refreshListView();
 			}
@@ -608,7 +608,7 @@ public class CompanyUserListActivity extends BaseActivity implements View.OnClic
 						// text and shows the unfiltered list.
 						m_custom_dlg = null;
 
-						m_search_order_text = "";
+						m_search_text = "";
 						refreshListView();
 					}
 

@@ -69,7 +69,7 @@ public class NoticeListActivity
 	private int			m_search_dt	= 0;				// 검색 기간: TO
 	private int			m_search_type = 0;				// 검색 타입
 	private CustomDialog m_custom_dlg		= null;		// 대화상자
-	private String		m_search_order_text = "";		// 공지사항 검색 텍스트
+	private String		m_search_text = "";		// 공지사항 검색 텍스트
 	private ObjRegCompanyList.Item	m_sel_company	= null;	// 선택 회사
 
 	private final Object mLockCompanyAdapter = new Object();
@@ -234,7 +234,7 @@ public class NoticeListActivity
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Rebuilds the visible list from the cached mNoticeList on each keystroke, with no
 				// new server request.
-				m_search_order_text = s.toString();
+				m_search_text = s.toString();
 				NoticeListActivity.this.setListView();
 			}
 
@@ -301,24 +301,24 @@ public class NoticeListActivity
 	{
 		// Empty or whitespace-only text shows every notice. The field checks below use the
 		// untrimmed text.
-		if((m_search_order_text.equals("")) || (0 >= m_search_order_text.trim().length())) {
+		if((m_search_text.equals("")) || (0 >= m_search_text.trim().length())) {
 			return true;		// 전체 항목 하면 됨
 		}
 
 		// A notice is shown if any one of writer name, title or target name contains the text.
 		boolean bshow = false;
 		// 보내는 사람을 검색한다.(이름/아이디)
-		if(TsUtil.isContainsString(_notice.reg_user_name, m_search_order_text)) {
+		if(TsUtil.isContainsString(_notice.reg_user_name, m_search_text)) {
 			bshow = true;
 		}
 
 		// 공지 제목을 검색한다.
-		if(TsUtil.isContainsString(_notice.notice_head, m_search_order_text)) {
+		if(TsUtil.isContainsString(_notice.notice_head, m_search_text)) {
 			bshow = true;
 		}
 
 		// 받는 사람을 검색한다(이름/아이디)
-		if(TsUtil.isContainsString(_notice.target_name, m_search_order_text)) {
+		if(TsUtil.isContainsString(_notice.target_name, m_search_text)) {
 			bshow = true;
 		}
 

@@ -33,9 +33,9 @@ class SharedSettingViewModel @Inject constructor(
         // The collator uses the default locale, so owner_id order can differ between devices.
         private val collator = Collator.getInstance()
         override fun compare(_item1: SharedSettingItem.Item, _item2: SharedSettingItem.Item): Int {
-            val item1=_item1.owner_id
-            val item2=_item2.owner_id
-            return collator.compare(item1,item2)
+            val ownerId1=_item1.owner_id
+            val ownerId2=_item2.owner_id
+            return collator.compare(ownerId1,ownerId2)
         }
     }
     var selItem = SharedSettingItem.Item()
