@@ -752,7 +752,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // reduce is terminal, so those additions run, in sorted order. Example: id 7
                     // "B" and id 3 "A" give "A,B". No selection gives "", which becomes the
                     // all-companies text.
-                    String comma_split_names = (String) mCompanyAdapter.getSelected().stream().sorted(Comparator.comparingInt(i -> i.company_id)).map(i -> {
+                    String comma_split_names = mCompanyAdapter.getSelected().stream().sorted(Comparator.comparingInt(i -> i.company_id)).map(i -> {
                         getAppCore().getAppDoc().addSelCompanyList(i);
                         return i.company_name;
                     }).reduce((i, j) -> i + "," + j).orElseGet(() -> "");

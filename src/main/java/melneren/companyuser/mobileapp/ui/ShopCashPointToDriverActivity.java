@@ -272,7 +272,7 @@ public class ShopCashPointToDriverActivity extends BaseActivity implements View.
         // A WEB_RECV_JSON payload is taken to be a ProtocolHttpRest. Procedure names other than
         // the two below are ignored.
         ProtocolHttpRest pcl = (ProtocolHttpRest) _obj;
-        ProtocolHttpRest.HTTP _http = (ProtocolHttpRest.HTTP) pcl.getProcName();
+        ProtocolHttpRest.HTTP _http = pcl.getProcName();
         switch (_http) {
             case DRIVER_OBJ_LOAD: {
                 receiveDriverInfo();

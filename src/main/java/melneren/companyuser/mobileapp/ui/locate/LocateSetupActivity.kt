@@ -131,7 +131,7 @@ class LocateSetupActivity: Hilt_LocateSetupActivity() {
             val title = getString(R.string.choose)
             // Inflating with a null parent means the root's layout params are ignored until the
             // dialog attaches the view.
-            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null) as View
+            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null)
             val rv = view.findViewById<RecyclerView>(R.id.recycler_view)
             val ok = getString(R.string.close)
 
@@ -154,7 +154,7 @@ class LocateSetupActivity: Hilt_LocateSetupActivity() {
         }
         else {
             val title = getString(R.string.choose)
-            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null) as View
+            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null)
             val rv = view.findViewById<RecyclerView>(R.id.recycler_view)
             val ok = getString(R.string.close)
 
@@ -174,7 +174,7 @@ class LocateSetupActivity: Hilt_LocateSetupActivity() {
         }
         else {
             val title = getString(R.string.choose)
-            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null) as View
+            val view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null)
             val rv = view.findViewById<RecyclerView>(R.id.recycler_view)
             val ok = getString(R.string.close)
 

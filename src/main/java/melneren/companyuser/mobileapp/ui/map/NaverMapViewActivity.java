@@ -252,7 +252,7 @@ public class NaverMapViewActivity extends Hilt_NaverMapViewActivity implements V
                 if (_is_add)
                     m_map_marker_list.addItem(_type, _id, _name, "", "", _x, _y, customMarker);
             }
-            customMarker.setOnClickListener((Overlay.OnClickListener) this);
+            customMarker.setOnClickListener(this);
 
             return customMarker;
         }
@@ -307,7 +307,7 @@ public class NaverMapViewActivity extends Hilt_NaverMapViewActivity implements V
             m_map_place = MapFragment.newInstance();
             fm.beginTransaction().add(R.id.map_place, m_map_place).commit();
         }
-        m_map_place.getMapAsync((OnMapReadyCallback) this);
+        m_map_place.getMapAsync(this);
     }
 
     private void onClickButtonViewMap() {

@@ -251,7 +251,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnFocusC
                     public void onCancelClickListener() {
                     }
                 }
-                , (View) textSearchView);
+                , textSearchView);
 
         if (dialog != null)
         {

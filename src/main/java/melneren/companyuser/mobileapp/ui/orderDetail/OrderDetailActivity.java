@@ -56,7 +56,6 @@ import melneren.companyuser.mobileapp.object.AddressSearchRequest;
 import melneren.companyuser.mobileapp.object.AddressSearchType;
 import melneren.companyuser.mobileapp.object.ObjCompanyDetail;
 import melneren.companyuser.mobileapp.object.ObjKeyStringPair;
-import melneren.companyuser.mobileapp.object.ObjOneclickLocateList;
 import melneren.companyuser.mobileapp.object.ObjOrder;
 import melneren.companyuser.mobileapp.object.ObjOrderCost;
 import melneren.companyuser.mobileapp.object.ObjOrderCustomerList;
@@ -884,8 +883,8 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Vie
                         OrderDetailActivity.this.m_custom_dlg.dismiss();
                         OrderDetailActivity.this.m_custom_dlg = null;
                     }
-                    String locateName = ((ObjOneclickLocateList.Item) OrderDetailActivity.this.getAppCore().getAppDoc().mOneclickLocateList.getList().get(position)).locate_name;
-                    String memo = ((ObjOneclickLocateList.Item) OrderDetailActivity.this.getAppCore().getAppDoc().mOneclickLocateList.getList().get(position)).memo;
+                    String locateName = OrderDetailActivity.this.getAppCore().getAppDoc().mOneclickLocateList.getList().get(position).locate_name;
+                    String memo = OrderDetailActivity.this.getAppCore().getAppDoc().mOneclickLocateList.getList().get(position).memo;
                     OrderDetailActivity.this.m_edt_arv_locate_name.setText(locateName);
                     OrderDetailActivity.this.m_edt_arv_locate_memo.setText(memo);
                     OrderDetailActivity.this.m_tvw_arv_address.setText("");
@@ -1032,7 +1031,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Vie
                         OrderDetailActivity.this.m_custom_dlg.dismiss();
                         OrderDetailActivity.this.m_custom_dlg = null;
                     }
-                    ObjOrderCustomerList.Item item = (ObjOrderCustomerList.Item) OrderDetailActivity.this.getAppCore().getAppDoc().mOrderCustomerList.getList().get(position);
+                    ObjOrderCustomerList.Item item = OrderDetailActivity.this.getAppCore().getAppDoc().mOrderCustomerList.getList().get(position);
                     OrderDetailActivity.this.m_arv_locate_name = item.locate_name;
                     OrderDetailActivity.this.m_arv_locate_address = item.locate_address;
                     OrderDetailActivity.this.m_arv_locate_new_address = item.locate_alternative_address;
@@ -1167,7 +1166,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Vie
                     // An id of -1 means no item was resolved. Otherwise the shop at that position
                     // becomes the selection.
                     if (-1 != ((int) id)) {
-                        OrderDetailActivity.this.m_sel_shop = (ObjShopSearchList.Item) OrderDetailActivity.this.getAppCore().getAppDoc().mShopSearchList.getList().get(position);
+                        OrderDetailActivity.this.m_sel_shop = OrderDetailActivity.this.getAppCore().getAppDoc().mShopSearchList.getList().get(position);
                         OrderDetailActivity.this.drawScreenShop();
                         return;
                     }
