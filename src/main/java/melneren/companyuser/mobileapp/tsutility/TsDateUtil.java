@@ -14,10 +14,7 @@ public class TsDateUtil
 
     public static Date getCurrentTime()
     {
-        long now = System.currentTimeMillis();
-        Date date = new Date(now);
-
-        return date;
+        return new Date(System.currentTimeMillis());
     }
 
     public static String getCurrentTimeString(String _format)

@@ -491,8 +491,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener
 	private void loadSkinColor() {
 		int skin = getAppCore().getAppDoc().mSkin;
 		if (skin <= 0) {
-			int skin_name_resource = R.string.key_meta_data;
-			SharedPreferences skinData = getSharedPreferences(getString(skin_name_resource), Context.MODE_PRIVATE);
+			SharedPreferences skinData = getSharedPreferences(getString(R.string.key_meta_data), Context.MODE_PRIVATE);
 			String skinName = skinData.getString((getString(R.string.key_skin_name)), "");
 			if (skinName != null) {
 				skin = ProjectColor.getLoadSkin(skinName);

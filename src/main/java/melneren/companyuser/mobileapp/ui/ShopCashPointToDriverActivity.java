@@ -77,8 +77,7 @@ public class ShopCashPointToDriverActivity extends BaseActivity implements View.
         }
         Intent iParam = getIntent();
         if (iParam != null) {
-            String iParamData = getString(R.string.key_shop_id);
-            m_shop_id = iParam.getIntExtra(iParamData, 0);
+            m_shop_id = iParam.getIntExtra(getString(R.string.key_shop_id), 0);
         }
         initToolbarSub();
         initView();

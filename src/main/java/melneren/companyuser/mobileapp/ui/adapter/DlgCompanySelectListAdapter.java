@@ -63,8 +63,7 @@ public class DlgCompanySelectListAdapter extends BaseAdapter {
 
     @Override
     public ObjRegCompanyList.Item getItem(final int pos) {
-        final ObjRegCompanyList.Item item = mDataset.get(pos);
-        return item;
+        return mDataset.get(pos);
     }
 
     @Override

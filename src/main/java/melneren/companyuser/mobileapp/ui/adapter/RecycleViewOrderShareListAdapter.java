@@ -79,8 +79,7 @@ public class RecycleViewOrderShareListAdapter extends RecyclerView.Adapter<Recyc
       if( position >= mDataset.size( ) )
         return null;
 
-      ObjOrderShareList.Item item = mDataset.get( position );
-      return item;
+      return mDataset.get( position );
     }
   }
 

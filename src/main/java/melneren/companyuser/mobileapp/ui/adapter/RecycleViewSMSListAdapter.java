@@ -83,8 +83,7 @@ public class RecycleViewSMSListAdapter extends RecyclerView.Adapter<RecycleViewS
       if( position >= mDataset.size( ) )
         return null;
 
-      ObjSMSList.Item item = mDataset.get( position );
-      return item;
+      return mDataset.get( position );
     }
   }
   /**

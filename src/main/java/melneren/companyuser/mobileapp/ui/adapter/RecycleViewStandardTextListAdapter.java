@@ -82,8 +82,7 @@ public class RecycleViewStandardTextListAdapter extends RecyclerView.Adapter<Rec
         if( position >= mDataset.size( ) )
           return null;
 
-        ObjCompanyStandardTextList.Item item = mDataset.get( position );
-        return item;
+        return mDataset.get( position );
       }
     }
     catch( Exception e )
