@@ -125,7 +125,7 @@ class ShopCostSetupActivity : Hilt_ShopCostSetupActivity() {
             DlgAdapter(list) { dialogItem ->
                 dialog?.dismiss()
                 // Only 6101 sets the measure. Any other number just closes the dialog.
-                if (num == 6101) {
+                if (num == AppEvent.DLG_COST_SETUP_MEASURE) {
                     viewModel.setMeasure(dialogItem.value)
                 }
             }
@@ -149,9 +149,9 @@ class ShopCostSetupActivity : Hilt_ShopCostSetupActivity() {
                 when (event.num) {
                     // The event number decides the element type of the list. Each code is cast to
                     // the type its handler expects, and any other number is ignored.
-                    6101 -> showOrderSetupMeasure(event.num, event.list as List<DialogItem>)
-                    8001 -> showRegCompanyList(event.list as List<ObjRegCompanyList.Item>)
-                    8002 -> searchShopList(event.list as List<ShopSearch.ShopSearchItem>)
+                    AppEvent.DLG_COST_SETUP_MEASURE -> showOrderSetupMeasure(event.num, event.list as List<DialogItem>)
+                    AppEvent.DLG_COMPANY_LIST -> showRegCompanyList(event.list as List<ObjRegCompanyList.Item>)
+                    AppEvent.DLG_SHOP_LIST -> searchShopList(event.list as List<ShopSearch.ShopSearchItem>)
                     else -> {}
                 }
             }

@@ -60,7 +60,7 @@ class ShopCostSetupViewModel @Inject constructor(
         // additionalCostMeasureText.
         list.add(DialogItem(0L, 0, "원"))
         list.add(DialogItem(1L, 1, "%"))
-        event(AppEvent.EventList(6101, list))
+        event(AppEvent.EventList(AppEvent.DLG_COST_SETUP_MEASURE, list))
     }
 
     /**
@@ -108,7 +108,7 @@ class ShopCostSetupViewModel @Inject constructor(
                 // A successful search is delivered through the 8002 event. resultApi goes back to
                 // NullResult so the loading state ends.
                 if (it is ResultApi.Success) {
-                    event(AppEvent.EventList(8002, it.data.list))
+                    event(AppEvent.EventList(AppEvent.DLG_SHOP_LIST, it.data.list))
                     _resultApiLoadingFlow.value = ResultApi.NullResult()
                 } else if (it is ResultApi.ApiError) {
                     _resultApiLoadingFlow.value = ResultApi.ApiError(it.message)
@@ -142,7 +142,7 @@ class ShopCostSetupViewModel @Inject constructor(
     }
 
     fun showCompanyList() {
-        event(AppEvent.EventList(8001, getCompanyList()))
+        event(AppEvent.EventList(AppEvent.DLG_COMPANY_LIST, getCompanyList()))
     }
 
     private fun requestShopOrderSetupObjLoad() {

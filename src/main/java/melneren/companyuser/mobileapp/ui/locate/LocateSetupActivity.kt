@@ -106,13 +106,13 @@ class LocateSetupActivity: Hilt_LocateSetupActivity() {
             is AppEvent.EventList -> {
                 // Any other number is ignored, as is any other event type below.
                 when (event.num) {
-                    8001 -> {
+                    AppEvent.DLG_COMPANY_LIST -> {
                         showRegCompanyList(event.list as List<ObjRegCompanyList.Item>)
                     }
-                    8002 -> {
+                    AppEvent.DLG_SHOP_LIST -> {
                         searchShopList(event.list as List<ShopSearch.ShopSearchItem>)
                     }
-                    8008 -> {
+                    AppEvent.DLG_SHOP_GROUP_LIST -> {
                         searchShopGroupList(event.list as List<KeyValueItem>)
                     }
                     else -> {}

@@ -220,7 +220,7 @@ class LocateSetupViewModel @Inject constructor(
     }
 
     fun showCompanyList() {
-        this.event(AppEvent.EventList(8001, getCompanyList()))
+        this.event(AppEvent.EventList(AppEvent.DLG_COMPANY_LIST, getCompanyList()))
     }
 
 
@@ -246,7 +246,7 @@ class LocateSetupViewModel @Inject constructor(
                     is ResultApi.Success -> {
                         // The loading state is cleared only after the group list event is sent
                         // under 8008.
-                        event(AppEvent.EventList(8008, it.data.list))
+                        event(AppEvent.EventList(AppEvent.DLG_SHOP_GROUP_LIST, it.data.list))
                         _resultApiLoadingFlow.value = ResultApi.NullResult()
                     }
 
@@ -279,7 +279,7 @@ class LocateSetupViewModel @Inject constructor(
                     is ResultApi.Success -> {
                         // The shop list goes out under 8002, so its handler can be told apart from
                         // the group list under 8008.
-                        event(AppEvent.EventList(8002, it.data.list))
+                        event(AppEvent.EventList(AppEvent.DLG_SHOP_LIST, it.data.list))
                         _resultApiLoadingFlow.value = ResultApi.NullResult()
                     }
 
