@@ -218,11 +218,11 @@ class SharedSettingActivity : Hilt_SharedSettingActivity() {
         when (event) {
             is AppEvent.Event -> {
                 when (event.num) {
-                    9000 -> {
+                    AppEvent.SET_LIST -> {
                         setListView()
                     }
 
-                    9002 -> {
+                    AppEvent.FAIL -> {
                         showToast(event.message)
                         m_custom_dlg?.let { dlg ->
                             dlg.dismiss() //clear

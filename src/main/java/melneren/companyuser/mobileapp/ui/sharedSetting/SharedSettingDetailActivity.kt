@@ -271,11 +271,11 @@ class SharedSettingDetailActivity : Hilt_SharedSettingDetailActivity() {
                 when (event.num) {
                     // 9001 closes the screen, while 9002 only shows its message when it is not
                     // empty.
-                    9001 -> {
+                    AppEvent.SUCCESS -> {
                         displayLoading(false)
                         finish()
                     }
-                    9002 -> {
+                    AppEvent.FAIL -> {
                         displayLoading(false)
                         event.message?.let { if (it.isNotEmpty()) showToast(it) }
                     }

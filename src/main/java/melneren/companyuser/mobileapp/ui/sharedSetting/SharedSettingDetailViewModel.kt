@@ -65,7 +65,7 @@ class SharedSettingDetailViewModel @Inject constructor(
                             // with no message. Only the first entry of a non-empty list reaches
                             // the UI.
                             if (result.data.list.isNullOrEmpty()) {
-                                event(AppEvent.Event(9002))
+                                event(AppEvent.Event(AppEvent.FAIL))
                             } else {
                                 event(
                                     AppEvent.SharedUIEvent(
@@ -78,7 +78,7 @@ class SharedSettingDetailViewModel @Inject constructor(
                         is ResultApi.ApiError -> {
                             event(
                                 AppEvent.Event(
-                                    9002,
+                                    AppEvent.FAIL,
                                     message = result.message
                                 )
                             )
@@ -125,13 +125,13 @@ class SharedSettingDetailViewModel @Inject constructor(
                     // Success sends 9001. Failure sends 9002 with the server message.
                     when (it) {
                         is ResultApi.Success -> {
-                            event(AppEvent.Event(9001))
+                            event(AppEvent.Event(AppEvent.SUCCESS))
                         }
 
                         is ResultApi.ApiError -> {
                             event(
                                 AppEvent.Event(
-                                    9002,
+                                    AppEvent.FAIL,
                                     message = it.message
                                 )
                             )

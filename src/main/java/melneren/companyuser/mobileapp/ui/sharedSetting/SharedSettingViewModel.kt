@@ -84,7 +84,7 @@ class SharedSettingViewModel @Inject constructor(
                     is ResultApi.ApiError -> {
                         // Unlike a list failure, this event carries no server message. Results
                         // other than Success or ApiError emit nothing.
-                        event( AppEvent.Event(9002))
+                        event( AppEvent.Event(AppEvent.FAIL))
                     }
                     else -> {
 
@@ -104,7 +104,7 @@ class SharedSettingViewModel @Inject constructor(
                         requestCompanyOrderShareList()
                     }
                     is ResultApi.ApiError -> {
-                        event( AppEvent.Event(9002))
+                        event( AppEvent.Event(AppEvent.FAIL))
                     }
                     else -> {
 
@@ -124,10 +124,10 @@ class SharedSettingViewModel @Inject constructor(
                     is ResultApi.Success -> {
                         // Orders by company_name, then by share_company_name for equal names.
                         sharedList.value=result.data.list.sortedWith(compareBy({it.company_name}, {it.share_company_name}))
-                        event( AppEvent.Event(9000))
+                        event( AppEvent.Event(AppEvent.SET_LIST))
                     }
                     is ResultApi.ApiError -> {
-                        event( AppEvent.Event(9002, message = result.message))
+                        event( AppEvent.Event(AppEvent.FAIL, message = result.message))
                     }
                     else -> {
 
