@@ -1274,7 +1274,7 @@ public class MainOrderListFragment extends BaseFragment
         list.add(new ObjKeyObjectPair(20, "사진 목록", null));
 
         //과거 오더 복사 : order =6,7 login_id == company_id || company_lv_id
-        if((m_sel_order.state_cd == 6 || m_sel_order.state_cd == 7) && (login_company_id == m_sel_order.company_company_level_0_id || login_company_id == m_sel_order.company_company_level_1_id)){
+        if((m_sel_order.state_cd == ObjOrder.ORDER_STATE.STATE_6.ordinal() || m_sel_order.state_cd == ObjOrder.ORDER_STATE.STATE_7.ordinal()) && (login_company_id == m_sel_order.company_company_level_0_id || login_company_id == m_sel_order.company_company_level_1_id)){
             list.add(new ObjKeyObjectPair(22, getString(R.string.order_menu_22), null));
             list.add(new ObjKeyObjectPair(23, getString(R.string.order_menu_23), null));
         }

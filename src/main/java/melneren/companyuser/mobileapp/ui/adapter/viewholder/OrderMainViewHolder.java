@@ -270,7 +270,7 @@ public class OrderMainViewHolder extends OrderViewHolder<OrderMainItem>
 			date_time = TsUtil.getTimeStampToDateTime(item.date_2_ticks * 1000L);
 		}
 
-		if (1 == item.state_cd)
+		if (ObjOrder.ORDER_STATE.STATE_1.ordinal () == item.state_cd)
 		{// 예약
 			date_time = TsUtil.getReservationDateTime (item.date_1_ticks * 1000L);
 			// The reservation string must contain a space. Its first part is the date and its
@@ -280,7 +280,7 @@ public class OrderMainViewHolder extends OrderViewHolder<OrderMainItem>
 		}
 		else
 		{
-			if (6 == item.state_cd)
+			if (ObjOrder.ORDER_STATE.STATE_6.ordinal () == item.state_cd)
 			{// 접수 거절
 				m_tvw_order_time.setText(getPassTime(item));
 				// Minutes from receipt to rejection. Example: 600 s apart shows "(10분)".
