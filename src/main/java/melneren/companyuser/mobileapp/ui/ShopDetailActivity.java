@@ -1024,7 +1024,7 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
         m_tvw_shop_user_personal_verification_request.setOnClickListener(this);
 
         m_chk_no_using_2fact_auth.setChecked(
-                (objShopDetail.shop_config_flag & 0x2000000) > 0
+                (objShopDetail.shop_config_flag & ObjShopDetail.SHOP_CONFIG_FLAG.NO_USING_2FACTOR_AUTH.getValue()) > 0
         );
 
         m_chk_shop_option_01.setChecked(
@@ -1547,9 +1547,9 @@ public class ShopDetailActivity extends Hilt_ShopDetailActivity implements View.
         }
 
         if(m_chk_no_using_2fact_auth.isChecked()) {
-            shop_config_flag |= 0x2000000;
+            shop_config_flag |= ObjShopDetail.SHOP_CONFIG_FLAG.NO_USING_2FACTOR_AUTH.getValue();
         } else {
-            shop_config_flag &= ~0x2000000;
+            shop_config_flag &= ~ObjShopDetail.SHOP_CONFIG_FLAG.NO_USING_2FACTOR_AUTH.getValue();
         }
 
         if (isWaitHttpRes()) {
