@@ -275,16 +275,16 @@ public class CompanyCallStateActivity extends BaseActivity implements View.OnCli
             // Each bit of call_state_flag drives one control, and the layout must stay identical
             // to the one packed in requestCallStateObjSave. For example 0x23 (1 + 2 + 32) shows
             // the state view on, auto mode, and the wait list on.
-            m_chk_call_state_view.setChecked(((item.call_state_flag & 0x1) > 0));
-            m_chk_call_state_wait_count.setChecked(((item.call_state_flag & 0x4) > 0));
-            m_chk_state_run.setChecked(((item.call_state_flag & 0x8) > 0));
-            m_chk_call_state_show_min_pickup_time.setChecked(((item.call_state_flag & 0x10) > 0));
-            m_chk_call_state_wait_list.setChecked(((item.call_state_flag & 0x20) > 0));
-            m_chk_call_state_wait_list_with_share.setChecked(((item.call_state_flag & 0x40) > 0));
+            m_chk_call_state_view.setChecked(((item.call_state_flag & ObjCompanyCallState.STATE_VIEW) > 0));
+            m_chk_call_state_wait_count.setChecked(((item.call_state_flag & ObjCompanyCallState.WAIT_COUNT_VIEW) > 0));
+            m_chk_state_run.setChecked(((item.call_state_flag & ObjCompanyCallState.RUNNING_COUNT_VIEW) > 0));
+            m_chk_call_state_show_min_pickup_time.setChecked(((item.call_state_flag & ObjCompanyCallState.MIN_PICKUP_TIME_VIEW) > 0));
+            m_chk_call_state_wait_list.setChecked(((item.call_state_flag & ObjCompanyCallState.WAIT_CALL_LIST_ENABLE) > 0));
+            m_chk_call_state_wait_list_with_share.setChecked(((item.call_state_flag & ObjCompanyCallState.WAIT_CALL_LIST_WITH_SHARE) > 0));
             mChkDeliveryServiceOnOff.setChecked(((item.call_state_flag & 0x80) > 0));
             // Bit 0x2 picks the mode: set means auto, clear means manual. Checking one radio fires
             // its listener, which unchecks the other, so exactly one ends up checked.
-            if((item.call_state_flag & 0x2) > 0)
+            if((item.call_state_flag & ObjCompanyCallState.STATE_VIEW_IS_AUTO) > 0)
             {
                 m_rdb_call_state_view_auto.setChecked(true);
             }
@@ -406,13 +406,13 @@ public class CompanyCallStateActivity extends BaseActivity implements View.OnCli
         // here without moving it there makes the screen misread saved settings. View on, auto mode
         // and delivery service on give 0x1 | 0x2 | 0x80 = 0x83 = 131.
         int in_call_state_flag = 0;
-        in_call_state_flag = in_call_state_flag | (m_chk_call_state_view.isChecked() ? 0x1 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_rdb_call_state_view_auto.isChecked() ? 0x2 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_count.isChecked() ? 0x4 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_chk_state_run.isChecked() ? 0x8 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_chk_call_state_show_min_pickup_time.isChecked() ? 0x10 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_list.isChecked() ? 0x20 : 0x0);
-        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_list_with_share.isChecked() ? 0x40 : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_call_state_view.isChecked() ? ObjCompanyCallState.STATE_VIEW : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_rdb_call_state_view_auto.isChecked() ? ObjCompanyCallState.STATE_VIEW_IS_AUTO : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_count.isChecked() ? ObjCompanyCallState.WAIT_COUNT_VIEW : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_state_run.isChecked() ? ObjCompanyCallState.RUNNING_COUNT_VIEW : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_call_state_show_min_pickup_time.isChecked() ? ObjCompanyCallState.MIN_PICKUP_TIME_VIEW : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_list.isChecked() ? ObjCompanyCallState.WAIT_CALL_LIST_ENABLE : 0x0);
+        in_call_state_flag = in_call_state_flag | (m_chk_call_state_wait_list_with_share.isChecked() ? ObjCompanyCallState.WAIT_CALL_LIST_WITH_SHARE : 0x0);
         in_call_state_flag = in_call_state_flag | (mChkDeliveryServiceOnOff.isChecked() ? 0x80 : 0x0);
 
         // Parsing runs before this check, so bad input is reported even while a request is
