@@ -150,6 +150,14 @@ public class OrderListTest {
         run(1500);
         assertFalse(shown(a).contains("1007"));
         assertEquals("완료\r\n(2건)", text(a, "chk_state_sel_6"));
+
+        server.pushOrderStateChange(1004, 2);                   // a done order taken back: the push lists it
+        run(1500);
+        assertTrue(shown(a).contains("1004"));
+        order("1004").addProperty("state_cd", 7);               // then sent again cancelled: its row goes
+        server.pushOrderAdd(1004);
+        run(1500);
+        assertFalse(shown(a).contains("1004"));
     }
 
     @Test
