@@ -273,6 +273,8 @@ public class DriverTest {
         assertEquals("기사닉네임:정기사 / 소속대리점:강남배달대행", text(a, "tvw_user_info"));
         assertEquals("5000", inRow(a, "15,000", "tvw_item_cash_point_deposit"));
         assertEquals("기사충전", inRow(a, "15,000", "tvw_item_cash_point_type"));
+        assertEquals("0", inRow(a, "금액 정정", "tvw_item_cash_point_deposit"));       // a zero entry is shown as itself
+        assertEquals("2024-01-03 09:00:00", inRow(a, "금액 정정", "tvw_item_cash_point_date"));
     }
 
     /** Job 4: points move from the driver to a shop found by name. */
