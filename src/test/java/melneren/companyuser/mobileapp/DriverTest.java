@@ -32,7 +32,7 @@ import melneren.companyuser.mobileapp.ui.MainActivity;
 import melneren.companyuser.mobileapp.ui.map.NaverMapViewActivity;
 import stubserver.StubServer;
 
-/** The drivers tab and the driver screens (issue 12), driven as a user does against the stand-ins. */
+/** The drivers tab and the driver screens, driven as a user does against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")                   // tall enough to show every row of the lists
 public class DriverTest {

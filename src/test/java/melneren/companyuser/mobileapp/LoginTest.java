@@ -43,7 +43,7 @@ import melneren.companyuser.mobileapp.ui.PasswordSetActivity;
 import melneren.companyuser.mobileapp.ui.PhonenumInputActivity;
 import stubserver.StubServer;
 
-/** The way in (issue 9): each job from the launcher, typed in, against the stand-ins. "A valid login reaches MainActivity" is StartTest's. */
+/** The way in: each job from the launcher, typed in, against the stand-ins. "A valid login reaches MainActivity" is StartTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;

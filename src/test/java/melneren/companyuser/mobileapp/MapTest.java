@@ -60,7 +60,7 @@ import melneren.companyuser.mobileapp.ui.map.DriverControlInaviMapActivity;
 import melneren.companyuser.mobileapp.ui.orderDetail.OrderDetailActivity;
 import stubserver.StubServer;
 
-/** Issue 15: the map views, the point picker and driver control, each on the Naver (1) and Kakao (2) map setting;
+/** The map views, the point picker and driver control, each on the Naver (1) and Kakao (2) map setting;
  *  driver control on the Inavi (3) map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {

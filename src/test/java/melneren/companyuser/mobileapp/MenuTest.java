@@ -49,7 +49,7 @@ import melneren.companyuser.mobileapp.ui.PictureLoadActivity;
 import melneren.companyuser.mobileapp.ui.map.KakaoV2MapViewActivity;
 import stubserver.StubServer;
 
-/** The menu tab's jobs (issue 14), each driven from its screen. */
+/** The menu tab's jobs, each driven from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import melneren.companyuser.mobileapp.model.ModelSyncServer;
 import stubserver.StubServer;
 
-/** Issue 16's rules: the socket's reconnect back-off and the auto-logout countdown. */
+/** The service's rules: the socket's reconnect back-off and the auto-logout countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRulesTest {
     private StubServer server;

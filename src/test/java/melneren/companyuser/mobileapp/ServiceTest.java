@@ -55,7 +55,7 @@ import melneren.companyuser.mobileapp.ui.message.ReceiveMessageActivity;
 import melneren.companyuser.mobileapp.ui.message.ReceiveNotifyMessageActivity;
 import stubserver.StubServer;
 
-/** Issue 16: the background service, its notifications, sounds and speech, and the live pushes. */
+/** The background service, its notifications, sounds and speech, and the live pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     private StubServer server;

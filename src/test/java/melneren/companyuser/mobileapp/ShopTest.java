@@ -45,7 +45,7 @@ import melneren.companyuser.mobileapp.tsutility.TsUtil;
 import melneren.companyuser.mobileapp.ui.fragment.MainShopListFragment;
 import stubserver.StubServer;
 
-/** Issue 13: the shop tab and the shop screens, driven from the main screen against the stand-ins. */
+/** The shop tab and the shop screens, driven from the main screen against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)           // real JPEG bytes for the VAN document photo
 public class ShopTest {
