@@ -128,14 +128,17 @@ public class MenuTest {
         assertEquals(server.lastRequest("wca_BizCompany_List").get("__lk"), server.lastRequest("/legacy/bizcompany/download").get("__lk"));
     }
 
-    /** The company setups save what is typed or ticked: cost, operating bits, driver penalty count (shown again when reopened),
-     *  shop phone notice, call state, request times, shop order setup; the cash ledger and unpaid list show the company's entries. */
+    /** The company setups save what is typed or ticked: cost (an unticked box is shown and saved unticked), operating bits,
+     *  driver penalty count (shown again when reopened), shop phone notice, call state, request times, shop order setup;
+     *  the cash ledger and unpaid list show the company's entries. */
     @Test
     public void companySetupsSave() {
         Activity a = company("admin", "요금 설정");
         Device.type(a, "edt_basic_order_cost", "3500");
+        assertTrue(!((CheckBox) Device.find(a, "chk_route_order_flag_additional_cost_set_all_shop")).isChecked());
         save(a, "btn_company_save");
         assertEquals(3500, of10("Company").get("basic_order_cost").getAsInt());
+        assertEquals(0, of10("Company").get("route_order_flag").getAsInt() & ObjCompanyDetail.ADDITIONAL_COST_SET_ALL_SHOP);
         a = company(null, "대리점 운영 설정");
         Device.tap(a, "chk_company_config_flag_done_order_cost_edit");
         save(a, "btn_company_save");
