@@ -264,7 +264,7 @@ public class MenuTest {
         assertEquals("1234", u.get("login_pw").getAsString());
     }
 
-    /** At login the unread notice pops up and is reported read; a system message pushed later pops up; the notice opens from the list. */
+    /** At login the unread notice pops up and is reported read; a system message pushed later pops up; the list's search filters, the notice opens from it. */
     @Test
     public void noticePopsUpAndIsRead() {
         Activity a = Device.login("admin", "1234");
@@ -286,7 +286,10 @@ public class MenuTest {
         Device.tap(a, "btn_dlg_ok");
         a = open(null, "공지사항");
         Device.tap(a, "btn_notice_company");
-        Device.tap(idle(), "설 연휴 운영 안내");
+        Device.type(a = idle(), "edt_notice_search", "점검");               // the search keeps only the notices it matches
+        assertNull(Device.findOrNull(Device.settle(200), "설 연휴 운영 안내"));
+        Device.type(a, "edt_notice_search", "연휴");
+        Device.tap(Device.settle(200), "설 연휴 운영 안내");
         a = idle();
         assertTrue(a instanceof NoticeDetailActivity);
         assertEquals("설 연휴 운영 안내", text(a, "edt_notice_head"));
