@@ -158,6 +158,7 @@ public class ServiceTest {
         a = await(() -> top() instanceof ReceiveMessageActivity && text(top(), "tvw_body") != null);
         assertTrue(a instanceof ReceiveMessageActivity);
         assertEquals("픽업 5분 지연됩니다.", text(a, "tvw_body"));
+        await(() -> speaker().wasResourcePlayed(R.raw.sound_msg));     // onResume may draw the reply before its handler sounds
         assertTrue(speaker().wasResourcePlayed(R.raw.sound_msg));
     }
 
