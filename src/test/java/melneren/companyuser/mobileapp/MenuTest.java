@@ -289,6 +289,7 @@ public class MenuTest {
         Device.type(a = idle(), "edt_notice_search", "점검");               // the search keeps only the notices it matches
         assertNull(Device.findOrNull(Device.settle(200), "설 연휴 운영 안내"));
         Device.type(a, "edt_notice_search", "연휴");
+        assertEquals("김관리", text(Device.settle(200), "tvw_item_notice_reg_name"));  // the registrant's name, as the deleter's
         Device.tap(Device.settle(200), "설 연휴 운영 안내");
         a = idle();
         assertTrue(a instanceof NoticeDetailActivity);

@@ -114,7 +114,7 @@ public class RecycleViewNoticeListAdapter extends RecyclerView.Adapter<RecycleVi
 
                 holder.m_tvw_head.setText(temp.notice_head);
 
-                holder.m_tvw_reg_name.setText(temp.reg_user_login_id);
+                holder.m_tvw_reg_name.setText(temp.reg_user_name);
                 holder.m_tvw_reg_date.setText(temp.reg_datetime);
                 // Every field is set on each bind, so no text carries over from a recycled row.
                 holder.m_tvw_del_name.setText(temp.del_user_name);
