@@ -146,6 +146,9 @@ public class ServiceTest {
         await(() -> notification("정기사") != null);
         Notification n = notification("정기사");
         assertEquals("픽업 5분 지연됩니다.", n.extras.getString(Notification.EXTRA_TEXT));
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("android.resource://" + main.getPackageName() + "/" + R.raw.sound_msg,     // the message sound, as built
+                String.valueOf(nm.getNotificationChannel(n.getChannelId()).getSound()));
         n.contentIntent.send();
         Activity a = await(() -> top() instanceof ReceiveNotifyMessageActivity);
         assertTrue(a instanceof ReceiveNotifyMessageActivity);

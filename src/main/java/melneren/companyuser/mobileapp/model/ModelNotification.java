@@ -76,7 +76,7 @@ public class ModelNotification {
             NotificationCompat.Builder notification = null;
             Uri sound_uri = null;
             String sound_uri_str = "";
-            sound_uri = Uri.parse("android.resource://herodv.melneren.companyuser.mobileapp/2131820551");
+            sound_uri = Uri.parse("android.resource://" + m_context.getPackageName() + "/" + R.raw.sound_msg);
             if (sound_uri != null) {
                 sound_uri_str = sound_uri.toString();
             }
