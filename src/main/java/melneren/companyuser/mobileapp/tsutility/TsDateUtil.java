@@ -35,11 +35,11 @@ public class TsDateUtil
     }
 
     public static boolean compareDate(String start, String end, String dateFormat) {
-        Date d1 = convertStringToDate(start, dateFormat);
-        Date d2 = convertStringToDate(end, dateFormat);
-
         if(TextUtils.isEmpty(start) || TextUtils.isEmpty(end))
             return false;
+
+        Date d1 = convertStringToDate(start, dateFormat);
+        Date d2 = convertStringToDate(end, dateFormat);
 
         // unparseable input yields null dates
         if(d1 == null || d2 == null)
