@@ -151,19 +151,9 @@ class MainOrderListFragment$10 implements AdapterView.OnItemClickListener {
                   public void onResult(int result) {
                      if (result != 0) {
                         if (MainOrderListFragment.getSelOrder(MainOrderListFragment$10.this.owner) != null) {
-                           int hour;
-                           // An hour of exactly 16 is sent as 4, and every other hour passes
-                           // through unchanged. For example, 16:30 is sent as cbn_hour=4 and
-                           // cbn_min=30.
-                           if (16 != dateTime[3]) {
-                              hour = dateTime[3];
-                           } else {
-                              hour = 4;
-                           }
-
                            // cbn_type is derived from today's weekday, via DAY_OF_WEEK on a fresh
                            // calendar, not from the chosen date. The month again gets + 1.
-                           String[] params = new String[]{"order_id=".concat(String.valueOf(MainOrderListFragment.getSelOrder(MainOrderListFragment$10.this.owner).order_id)), "order_state_cd=5", "cbn_type=" + TsUtil.getDayOfWeek(GregorianCalendar.getInstance().get(7)), "cbn_year=" + String.valueOf(dateTime[0]), "cbn_mon=" + String.valueOf(dateTime[1] + 1), "cbn_day=" + String.valueOf(dateTime[2]), "cbn_hour=" + String.valueOf(hour), "cbn_min=" + String.valueOf(dateTime[4])};
+                           String[] params = new String[]{"order_id=".concat(String.valueOf(MainOrderListFragment.getSelOrder(MainOrderListFragment$10.this.owner).order_id)), "order_state_cd=5", "cbn_type=" + TsUtil.getDayOfWeek(GregorianCalendar.getInstance().get(7)), "cbn_year=" + String.valueOf(dateTime[0]), "cbn_mon=" + String.valueOf(dateTime[1] + 1), "cbn_day=" + String.valueOf(dateTime[2]), "cbn_hour=" + String.valueOf(dateTime[3]), "cbn_min=" + String.valueOf(dateTime[4])};
                            MainOrderListFragment$10.this.owner.getAppCore().onRequestJsonData(ProtocolHttpRest.HTTP.ORDER_STATE_CHANGE, null, params, null, true, null);
                            LocalBroadcastManager.getInstance(MainOrderListFragment$10.this.owner.getAppCore().getAppContext()).sendBroadcast(new Intent().setAction("order_list_refresh"));
                         }
