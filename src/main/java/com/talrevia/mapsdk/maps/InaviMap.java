@@ -431,8 +431,7 @@ public final class InaviMap {
         CameraPosition position = transform.invalidateCameraPosition();
         uiSettings.update(position, null);
 
-        // The debug flag is taken from the options' indoor setting.
-        setDebugActive(options.getIndoorEnabled());
+        setDebugActive(options.getDebugEnabled());
 
         applyOptionsStyleUrl(options);
         applyRenderOptions(options);
