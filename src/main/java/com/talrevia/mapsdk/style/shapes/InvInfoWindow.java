@@ -129,6 +129,12 @@ public final class InvInfoWindow extends InvShape {
             this.marker.attachInfoWindow(null);
         }
 
+        // A marker that another window holds is taken from it first, so that window no longer
+        // points at the marker.
+        if (marker != null && marker.getInfoWindow() != null && marker.getInfoWindow() != this) {
+            marker.getInfoWindow().detachMarker();
+        }
+
         this.marker = marker;
 
         if (marker != null) {
